@@ -1,0 +1,41 @@
+package app.punycode;
+
+import j4.g_2;
+
+import r9.f_2;
+
+public abstract class Punycode {
+    public static final f_2 ACE_PREFIX;
+
+    /**
+     * Digits 0..25 map to 'a'..'z', 26..35 to '0'..'9'; 27 gives '1'.
+     */
+    public static int encodeDigit(int d) {
+        if (d < 26) {
+            return d + 97;
+        } else if (d < 36) {
+            return d + 22;
+        } else throw new IllegalStateException(("unexpected digit: " + d).toString());
+    }
+
+    static {
+        f_2 dotChar = f_2.B;
+        ACE_PREFIX =  g_2.o("xn--");
+    }
+
+    public static int adapt(int d, int n, boolean first) {
+        // The first adaptation damps by 700, later ones halve.
+        int d2 = first? (d / 700) : (d / 2);
+        d2 += (d2 / n);
+
+        int k = 0;
+
+        while (d2 > 455) {
+            d2 = d2 / 35;
+            k += 36;
+        }
+
+        return k + (36 * d2) / (d2 + 38);
+    }
+
+}

@@ -1,0 +1,70 @@
+package deck.ui
+
+import a2.k1_2
+import android.view.ViewGroup
+import android.widget.ImageView
+import app.data.ContextUtils
+import app.listeners.ActionClickListener
+import d.d_2
+import fr.velnero.android.CardListActivity
+import fr.velnero.models.DeckCard
+import fr.velnero.models.search.response.Card
+import holders.CardViewHolder
+import image.CardImageTask
+import mtg.magic.search.deck.builder.R
+import query.SearchOptions
+import storage.ItemList
+
+class CardGridAdapter(val activity: CardListActivity,
+                      val adapter: CardClickCallback,
+                      val dataSource: d_2,
+                      val arrayData: CardArrayData) : BaseCardAdapter() {
+
+    override fun f(parent: ViewGroup, viewType: Int): k1_2 {
+        val view = ContextUtils.inflateInParent(activity, R.layout.grid_adapter_card, parent)
+        return CardViewHolder(view)
+    }
+
+    override fun e(holder: k1_2, position: Int) {
+        val card = cards[position] as Card
+        val view = holder.a as ImageView
+        view.setOnClickListener(ActionClickListener(this, 10, card))
+        view.setOnLongClickListener(CardLongClickListener(this, view, card))
+
+        // Prefer the image of the edition selected in the search, else the first available one
+        @Suppress("UNCHECKED_CAST")
+        val cal = (dataSource.e as SearchOptions).facets["editions.exact"] as List<String>?
+        var image = cal?.firstOrNull()?.let { e -> card.publications.find { it.edition == e } }?.image
+        // This also covers a selected edition whose publication has no image.
+        if (image == null) {
+            image = card.publications.map({ it.image }).filterNotNull().firstOrNull()
+        }
+
+        // A gold background marks cards already present in the list or deck held by arrayData.
+        val colorId = if (matchesFilter(card)) {
+            R.color.gold
+        } else {
+            android.R.color.transparent
+        }
+        view.setBackgroundColor(u0.n_2.b(activity.resources, colorId))
+
+        // A card with no publication image starts no image task.
+        image?.let {
+            CardImageTask(it, card, view).start(activity, 2)
+        }
+    }
+
+    private fun matchesFilter(card: Card): Boolean {
+        // A non-null card list decides the result; the deck is consulted only when it is null.
+        arrayData.cards?.let { return it.contains(card) }
+        arrayData.deck?.let {
+            val deckCards = it.z as ItemList?
+            if (deckCards != null) {
+                // Deck entries are looked up as DeckCard wrappers, not as the bare Card.
+                val deckCard = DeckCard(card)
+                return deckCards.contains(deckCard)
+            }
+        }
+        return false
+    }
+}

@@ -1,0 +1,84 @@
+package fr.velnero.models.search.response;
+
+import a0.Strings;
+
+import a2.NullChecks;
+
+import c7.JsonWriter;
+import c7.Moshi;
+import c7.JsonAdapter;
+import c7.Options;
+import c7.JsonReader;
+
+import c8.EmptySet;
+
+import d7.Util;
+
+import java.io.IOException;
+import java.util.Set;
+
+@SuppressWarnings("ALL")
+public final class RulesResultJsonAdapter extends JsonAdapter<RulesResult> {
+
+
+    private final JsonAdapter<RulesSource> rulesSourceAdapter;
+
+    private final Options options;
+
+    @Override
+    public RulesResult fromJson(JsonReader reader) throws IOException {
+        RulesSource _source = null;
+        reader.beginObject();
+        while (reader.hasNext()) {
+            // Only the key _source (index 0) is read. Every other key is skipped with its value.
+            switch (reader.selectName(options)) {
+                case -1:
+                    reader.skipName();
+                    reader.skipValue();
+                    break;
+                case 0:
+                    _source = rulesSourceAdapter.fromJson(reader);
+                    // An explicit null for _source fails here, while a missing key fails only
+                    // after endObject.
+                    if (_source == null) {
+                        throw Util.unexpectedNull("_source", "_source", reader);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        reader.endObject();
+        if (_source == null) {
+            throw Util.missingProperty("_source", "_source", reader);
+        } else {
+            return new RulesResult(_source);
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, RulesResult value_) throws IOException {
+        // Writing a null RulesResult throws. Wrap with nullSafe() to allow it.
+        if (value_ == null) {
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        } else {
+            writer.beginObject();
+            writer.name("_source");
+            rulesSourceAdapter.toJson(writer, value_.get_source());
+            writer.endObject();
+        }
+    }
+
+    @Override
+    public String toString() {
+        return Strings.buildString(33, "GeneratedJsonAdapter(RulesResult)");
+    }
+
+    public RulesResultJsonAdapter(Moshi moshi) {
+        super();
+        Options of = Options.of("_source");
+        this.options = of;
+        Set emptySet2 = EmptySet.INSTANCE;
+        this.rulesSourceAdapter = moshi.adapter(RulesSource.class, emptySet2, "_source");
+    }
+}

@@ -1,0 +1,101 @@
+package fr.velnero.models.search.response;
+
+import a0.Strings;
+
+import a2.NullChecks;
+
+import c7.JsonWriter;
+import c7.Moshi;
+import c7.Types;
+import c7.JsonAdapter;
+import c7.Options;
+import c7.JsonReader;
+
+import c8.EmptySet;
+
+import d7.Util;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Set;
+
+@SuppressWarnings("ALL")
+public final class RulesSourceJsonAdapter extends JsonAdapter<RulesSource> {
+
+
+    private final JsonAdapter<String> stringAdapter;
+
+    private final JsonAdapter<List<Rule>> nullableListOfRuleAdapter;
+
+    private final Options options;
+
+    @Override
+    public RulesSource fromJson(JsonReader reader) throws IOException {
+        String filename = null;
+        List<Rule> rules = null;
+        reader.beginObject();
+        while (reader.hasNext()) {
+            // Case numbers follow options: filename is 0 and rules is 1. Other keys are skipped
+            // with their values.
+            switch (reader.selectName(options)) {
+                case -1:
+                    reader.skipName();
+                    reader.skipValue();
+                    break;
+                case 0:
+                    filename = stringAdapter.fromJson(reader);
+                    if (filename == null) {
+                        throw Util.unexpectedNull("filename", "filename", reader);
+                    }
+                    break;
+                case 1:
+                    // There is no null check here, so an explicit null and a missing rules key
+                    // both give a null list.
+                    rules = nullableListOfRuleAdapter.fromJson(reader);
+                    break;
+                default:
+                    break;
+            }
+        }
+        reader.endObject();
+        if (filename == null) {
+            throw Util.missingProperty("filename", "filename", reader);
+        } else {
+            return new RulesSource(filename, rules);
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, RulesSource value_) throws IOException {
+        if (value_ == null) {
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        } else {
+            writer.beginObject();
+            writer.name("filename");
+            stringAdapter.toJson(writer, value_.getFilename());
+            writer.name("rules");
+            // A null rules list is still handed to the list adapter, so the rules name is always
+            // emitted to the writer.
+            nullableListOfRuleAdapter.toJson(writer, value_.getRules());
+            writer.endObject();
+        }
+    }
+
+    @Override
+    public String toString() {
+        return Strings.buildString(33, "GeneratedJsonAdapter(RulesSource)");
+    }
+
+    public RulesSourceJsonAdapter(Moshi moshi) {
+        super();
+        Options of = Options.of("filename", "rules");
+        this.options = of;
+        Set emptySet2 = EmptySet.INSTANCE;
+        this.stringAdapter = moshi.adapter(String.class, emptySet2, "filename");
+        // The element type is passed so that each entry is decoded as a Rule.
+        Type type = Types.newParameterizedType(List.class, Rule.class);
+        Set emptySet3 = EmptySet.INSTANCE;
+        this.nullableListOfRuleAdapter = moshi.adapter(type, emptySet3, "rules");
+    }
+}
