@@ -2,7 +2,6 @@ package app.holder;
 
 import support.AxisHelper;
 import support.BoundsCheck;
-import support.Logger;
 import support.Worker;
 
 import app.data.Checks;
@@ -84,6 +83,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
 
 import keys.CacheKey;
+
+import logging.Logger;
 
 import loaders.LoadRequest;
 
@@ -171,7 +172,7 @@ public class TaggedHolder implements ResultCallback, DbFunction, InsetsListener,
         r_2 adapter = moshi.a(clazz);
         TaggedHolder holder = new TaggedHolder(0, false);
         Logger logger = new Logger(7, false);
-        logger.ownerClass = TaggedHolder.class;
+        logger.tag = TaggedHolder.class;
         holder.secondary = logger;
         holder.primary = adapter;
         return holder;
@@ -784,6 +785,20 @@ public class TaggedHolder implements ResultCallback, DbFunction, InsetsListener,
         } catch (Exception e) {
             ((Logger) secondary).getClass();
             return fallback;
+        }
+    }
+
+    /** Kind 0 from fromFactory: the value as JSON text, written by the held adapter. */
+    public String write(Object value) {
+        return ((r_2) primary).toJson(value);
+    }
+
+    /** Kind 0 from fromFactory: the value of the JSON text, read by the held adapter. */
+    public Object read(String json) {
+        try {
+            return ((r_2) primary).fromJson(json);
+        } catch (java.io.IOException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 

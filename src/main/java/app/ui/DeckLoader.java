@@ -90,8 +90,7 @@ public final class DeckLoader implements Provider
 				if (StringUtils.startsWith(s, "deckcard_", false))
 					list.add(s);
 			}
-			// The serialised title is prepended to each stored line before that line is parsed as
-			// a card.
+			// Only the stored lines that hold the serialised title field are parsed as cards.
 			final String titleField = "\"title\":" + titleWriter.write(activity.getDeck().getTitle());
 			final ArrayList list2 = new ArrayList<>(Iterables.capacityOf(list));
 			final int size = list.size();

@@ -4,7 +4,7 @@ import logging.Logger;
 
 import android.util.Log;
 
-import httpbody.ErrorBody;
+import okhttp3.ResponseBody;
 
 import fr.velnero.network.ElasticSearchApi;
 
@@ -12,8 +12,8 @@ import java.io.IOException;
 
 import functions.Function;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public final class SearchClient {
     public final ElasticSearchApi api;
@@ -37,17 +37,17 @@ public final class SearchClient {
             Response response = ((Call) function.invoke(query)).execute();
             // The elapsed time covers building the call as well as the whole blocking execute.
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            int code = response.raw.code;
+            int code = response.raw().code();
             String message;
             // Only 200 counts as success; any other 2xx code is logged as a bad response.
             if (code == 200) {
-                Object obj2 = response.body;
+                Object obj2 = response.body();
                 if (obj2 != null) {
                     return new TimedResult(currentTimeMillis2, obj2);
                 }
                 return null;
             }
-            ErrorBody errorBody = response.errorBody;
+            ResponseBody errorBody = response.errorBody();
             message = "process: bad response " + code + " " + (errorBody != null ? errorBody.string() : null) + " " + query;
             Log.w(((Class) logger.tag).getCanonicalName(), message);
         } catch (IOException e) {

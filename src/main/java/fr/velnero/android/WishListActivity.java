@@ -25,7 +25,7 @@ import lazy.LazyValue;
 
 import fr.velnero.models.search.response.Card;
 
-import adapters.WishListAdapter;
+import app.core.WishListAdapter;
 
 import core.WishList;
 

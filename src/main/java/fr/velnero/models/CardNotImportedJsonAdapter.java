@@ -4,16 +4,17 @@ import text.Strings;
 
 import common.NullChecks;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 import collections.EmptySet;
 
-import moshi.internal.Util;
+import com.squareup.moshi.internal.Util;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Set;
 
@@ -39,7 +40,7 @@ public final class CardNotImportedJsonAdapter extends JsonAdapter {
         this.boardAdapter = moshi.adapter(Board.class, set, "board");
     }
 
-    public CardNotImported fromJson(JsonReader jsonReader) {
+    public CardNotImported fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.getClass();
         jsonReader.beginObject();
         Integer num = null;
@@ -89,7 +90,7 @@ public final class CardNotImportedJsonAdapter extends JsonAdapter {
         }
     }
 
-    public void toJson(JsonWriter jsonWriter, CardNotImported cardNotImported) {
+    public void toJson(JsonWriter jsonWriter, CardNotImported cardNotImported) throws IOException {
         jsonWriter.getClass();
         if (cardNotImported != null) {
             jsonWriter.beginObject();
@@ -111,7 +112,7 @@ public final class CardNotImportedJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, Object value) {
+    public void toJson(JsonWriter jsonWriter, Object value) throws IOException {
         toJson(jsonWriter, (CardNotImported) value);
     }
 }

@@ -4,18 +4,19 @@ import text.Strings;
 
 import common.NullChecks;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 import collections.EmptySet;
 
-import moshi.internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import fr.velnero.models.search.response.Card;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
@@ -41,7 +42,7 @@ public final class DeckCardJsonAdapter extends JsonAdapter {
         this.countsAdapter = moshi.adapter(DeckCard.Counts.class, set, "counts");
     }
 
-    public DeckCard fromJson(JsonReader jsonReader) {
+    public DeckCard fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.getClass();
         Card card;
         jsonReader.beginObject();
@@ -119,7 +120,7 @@ public final class DeckCardJsonAdapter extends JsonAdapter {
         }
     }
 
-    public void toJson(JsonWriter jsonWriter, DeckCard deckCard) {
+    public void toJson(JsonWriter jsonWriter, DeckCard deckCard) throws IOException {
         jsonWriter.getClass();
         if (deckCard != null) {
             jsonWriter.beginObject();
@@ -141,7 +142,7 @@ public final class DeckCardJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, Object value) {
+    public void toJson(JsonWriter jsonWriter, Object value) throws IOException {
         toJson(jsonWriter, (DeckCard) value);
     }
 

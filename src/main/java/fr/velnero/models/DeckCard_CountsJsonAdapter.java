@@ -4,15 +4,17 @@ import text.Strings;
 
 import common.NullChecks;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 import collections.EmptySet;
 
-import moshi.internal.Util;
+import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
 
 /**
  * Moshi adapter for DeckCard.Counts; deck, sideboard and maybe are all required non-null ints.
@@ -31,7 +33,7 @@ public final class DeckCard_CountsJsonAdapter extends JsonAdapter {
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "deck");
     }
 
-    public DeckCard.Counts fromJson(JsonReader jsonReader) {
+    public DeckCard.Counts fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.getClass();
         jsonReader.beginObject();
         Integer num = null;
@@ -82,7 +84,7 @@ public final class DeckCard_CountsJsonAdapter extends JsonAdapter {
         throw Util.missingProperty("maybe", "maybe", jsonReader);
     }
 
-    public void toJson(JsonWriter jsonWriter, DeckCard.Counts counts) {
+    public void toJson(JsonWriter jsonWriter, DeckCard.Counts counts) throws IOException {
         jsonWriter.getClass();
         if (counts != null) {
             jsonWriter.beginObject();
@@ -104,7 +106,7 @@ public final class DeckCard_CountsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, Object value) {
+    public void toJson(JsonWriter jsonWriter, Object value) throws IOException {
         toJson(jsonWriter, (DeckCard.Counts) value);
     }
 }

@@ -4,17 +4,18 @@ import text.Strings;
 
 import checks.NullChecks;
 
-import json.JsonWriter;
-import json.Moshi;
-import json.Types;
-import json.JsonAdapter;
-import json.Options;
-import json.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
 import internal.JsonDataExceptions;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Date;
 import java.util.List;
@@ -276,7 +277,7 @@ public final class DeckJsonAdapter extends JsonAdapter<Deck> {
 
 
     @Override
-    public void toJson(JsonWriter writer, Deck value_) {
+    public void toJson(JsonWriter writer, Deck value_) throws IOException {
         writer.getClass();
         // This adapter is not null-safe: a null Deck throws. Callers wrap it with nullSafe() to
         // write nullable values.

@@ -4,17 +4,18 @@ import text.Strings;
 
 import checks.NullChecks;
 
-import json.JsonWriter;
-import json.Moshi;
-import json.Types;
-import json.JsonAdapter;
-import json.Options;
-import json.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
 import internal.JsonDataExceptions;
 
+import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +53,7 @@ public final class HistoryJsonAdapter extends JsonAdapter<History> {
     }
 
     @Override
-    public History fromJson(JsonReader reader) {
+    public History fromJson(JsonReader reader) throws IOException {
         reader.getClass();
         reader.beginObject();
         String query = null;
@@ -119,7 +120,7 @@ public final class HistoryJsonAdapter extends JsonAdapter<History> {
 
 
     @Override
-    public void toJson(JsonWriter writer, History value_) {
+    public void toJson(JsonWriter writer, History value_) throws IOException {
         writer.getClass();
         // A null History throws. Use nullSafe() for nullable values.
         if (value_ == null) {

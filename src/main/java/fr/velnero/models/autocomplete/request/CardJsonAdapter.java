@@ -4,16 +4,17 @@ import text.Strings;
 
 import checks.NullChecks;
 
-import json.JsonWriter;
-import json.Moshi;
-import json.JsonAdapter;
-import json.Options;
-import json.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
 import internal.JsonDataExceptions;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -122,7 +123,7 @@ public final class CardJsonAdapter extends JsonAdapter<Card> {
 
 
     @Override
-    public void toJson(JsonWriter writer, Card value_) {
+    public void toJson(JsonWriter writer, Card value_) throws IOException {
         writer.getClass();
         if (value_ == null) {
             NullChecks.throwNullValue("value_ was null! Wrap in .nullSafe() to write nullable values.");

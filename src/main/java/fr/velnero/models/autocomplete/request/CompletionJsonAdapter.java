@@ -4,16 +4,17 @@ import text.Strings;
 
 import checks.NullChecks;
 
-import json.JsonWriter;
-import json.Moshi;
-import json.JsonAdapter;
-import json.Options;
-import json.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
 import internal.JsonDataExceptions;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -125,7 +126,7 @@ public final class CompletionJsonAdapter extends JsonAdapter<Completion> {
 
 
     @Override
-    public void toJson(JsonWriter writer, Completion value_) {
+    public void toJson(JsonWriter writer, Completion value_) throws IOException {
         writer.getClass();
         // A null Completion throws. Use nullSafe() for nullable values.
         if (value_ == null) {

@@ -4,17 +4,18 @@ import text.Strings;
 
 import checks.NullChecks;
 
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
-import moshi.JsonAdapter;
-import moshi.Options;
-import moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
 
 import collections.EmptySet;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -30,7 +31,7 @@ public final class BoolJsonAdapter extends JsonAdapter<Bool> {
     }
 
     @Override // moshi.JsonAdapter
-    public Bool fromJson(JsonReader jsonReader) {
+    public Bool fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         List<Object> list = null;
         while (jsonReader.hasNext()) {
@@ -54,7 +55,7 @@ public final class BoolJsonAdapter extends JsonAdapter<Bool> {
         throw Util.missingProperty("must", "must", jsonReader);
     }
 
-    public void toJson(JsonWriter jsonWriter, Bool bool) {
+    public void toJson(JsonWriter jsonWriter, Bool bool) throws IOException {
         if (bool == null) {
             NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

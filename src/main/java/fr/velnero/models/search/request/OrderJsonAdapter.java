@@ -4,16 +4,17 @@ import text.Strings;
 
 import checks.NullChecks;
 
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.JsonAdapter;
-import moshi.Options;
-import moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
 
 import collections.EmptySet;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -72,7 +73,7 @@ public final class OrderJsonAdapter extends JsonAdapter<Order> {
         }
     }
 
-    public void toJson(JsonWriter jsonWriter, Order order) {
+    public void toJson(JsonWriter jsonWriter, Order order) throws IOException {
         if (order == null) {
             NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -4,13 +4,15 @@ import text.Strings;
 
 import checks.NullChecks;
 
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.JsonAdapter;
-import moshi.Options;
-import moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
 
 import collections.EmptySet;
+
+import java.io.IOException;
 
 /**
  * Maps {"query_string": ..., "bool": ...}. Both members are optional and nullable, so there is no
@@ -28,7 +30,7 @@ public final class QueryJsonAdapter extends JsonAdapter<Query> {
     }
 
     @Override // moshi.JsonAdapter
-    public Query fromJson(JsonReader jsonReader) {
+    public Query fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         Query_string query_string = null;
         Bool bool = null;
@@ -50,7 +52,7 @@ public final class QueryJsonAdapter extends JsonAdapter<Query> {
         return new Query(query_string, bool);
     }
 
-    public void toJson(JsonWriter jsonWriter, Query query) {
+    public void toJson(JsonWriter jsonWriter, Query query) throws IOException {
         if (query == null) {
             NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

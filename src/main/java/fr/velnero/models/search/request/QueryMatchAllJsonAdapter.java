@@ -4,17 +4,18 @@ import text.Strings;
 
 import checks.NullChecks;
 
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
-import moshi.JsonAdapter;
-import moshi.Options;
-import moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
 
 import collections.EmptySet;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Map;
 import java.util.Objects;
@@ -76,7 +77,7 @@ public final class QueryMatchAllJsonAdapter extends JsonAdapter<QueryMatchAll> {
         }
     }
 
-    public void toJson(JsonWriter jsonWriter, QueryMatchAll queryMatchAll) {
+    public void toJson(JsonWriter jsonWriter, QueryMatchAll queryMatchAll) throws IOException {
         if (queryMatchAll == null) {
             NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

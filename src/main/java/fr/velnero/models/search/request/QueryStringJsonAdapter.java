@@ -4,15 +4,17 @@ import text.Strings;
 
 import checks.NullChecks;
 
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.JsonAdapter;
-import moshi.Options;
-import moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
 
 import collections.EmptySet;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
 
 /**
  * Wraps a single required query_string object. Unlike in Query, a null or absent value is an error
@@ -28,7 +30,7 @@ public final class QueryStringJsonAdapter extends JsonAdapter<QueryString> {
     }
 
     @Override // moshi.JsonAdapter
-    public QueryString fromJson(JsonReader jsonReader) {
+    public QueryString fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         Query_string query_string = null;
         while (jsonReader.hasNext()) {
@@ -49,7 +51,7 @@ public final class QueryStringJsonAdapter extends JsonAdapter<QueryString> {
         throw Util.missingProperty("query_string", "query_string", jsonReader);
     }
 
-    public void toJson(JsonWriter jsonWriter, QueryString queryString) {
+    public void toJson(JsonWriter jsonWriter, QueryString queryString) throws IOException {
         if (queryString == null) {
             NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;

@@ -4,15 +4,15 @@ import a0.Strings;
 
 import a2.NullChecks;
 
-import c7.JsonWriter;
-import c7.Moshi;
-import c7.JsonAdapter;
-import c7.Options;
-import c7.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
 
 import c8.EmptySet;
 
-import d7.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.Set;

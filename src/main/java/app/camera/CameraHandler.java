@@ -1,0 +1,12 @@
+package app.camera;
+
+import android.os.Handler;
+
+import cameraimpl.CameraHandlerHolder;
+
+/** The handler a camera device's callbacks run on (the holder TaggedHolder kind 16 reads). */
+public class CameraHandler extends CameraHandlerHolder {
+    public CameraHandler(Handler handler) {
+        super(handler);
+    }
+}

@@ -1,0 +1,4 @@
+package app.search
+
+/** Another name of the search query. */
+typealias SearchRequest = core.SearchQuery

@@ -1,0 +1,5 @@
+package compat;
+
+/** Another name of app.compat.CompatActivity. */
+public class CompatActivity extends app.compat.CompatActivity {
+}

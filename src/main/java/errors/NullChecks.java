@@ -1,0 +1,15 @@
+package errors;
+
+/** Null failures of the generated JSON adapters. */
+public final class NullChecks {
+    private NullChecks() {
+    }
+
+    public static void throwNullPointer(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void fail(String message) {
+        throwNullPointer(message);
+    }
+}

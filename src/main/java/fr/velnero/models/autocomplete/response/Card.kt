@@ -1,0 +1,6 @@
+package fr.velnero.models.autocomplete.response
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Card(val options: List<Option>?)

@@ -1,0 +1,6 @@
+package fr.velnero.models.search.request.facet
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Term(val field: String, val size: Int? = null)

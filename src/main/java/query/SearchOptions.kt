@@ -1,0 +1,4 @@
+package query
+
+/** Another name of the search query. */
+typealias SearchOptions = core.SearchQuery

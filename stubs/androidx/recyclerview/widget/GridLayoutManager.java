@@ -1,0 +1,13 @@
+// Stand-in for AndroidX GridLayoutManager: a vertical grid of spanCount columns.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class GridLayoutManager extends LinearLayoutManager {
+    public final int spanCount;
+
+    public GridLayoutManager(Context context, int spanCount) {
+        super(1);
+        this.spanCount = spanCount;
+    }
+}

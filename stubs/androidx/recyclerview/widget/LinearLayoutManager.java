@@ -1,0 +1,12 @@
+// Stand-in for AndroidX LinearLayoutManager: a list in one orientation (1 = vertical).
+package androidx.recyclerview.widget;
+
+import a2.u0_2;
+
+public class LinearLayoutManager extends u0_2 {
+    public final int orientation;
+
+    public LinearLayoutManager(int orientation) {
+        this.orientation = orientation;
+    }
+}

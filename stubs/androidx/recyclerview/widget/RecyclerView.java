@@ -1,0 +1,150 @@
+// Stand-in for AndroidX RecyclerView: a scrolling list (or grid) that creates and binds one holder
+// per item of its adapter, without recycling; every notification rebuilds the items.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import a2.k1_2;
+import a2.r0_2;
+import a2.u0_2;
+
+public class RecyclerView extends ScrollView {
+    private final LinearLayout items;
+    private Adapter adapter;
+    private u0_2 layoutManager;
+    private final java.util.ArrayList<r0_2> itemDecorations = new java.util.ArrayList<>();
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFillViewport(true);
+        items = new LinearLayout(context);
+        items.setOrientation(LinearLayout.VERTICAL);
+        addView(items, new ScrollView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    public void setLayoutManager(u0_2 layoutManager) {
+        this.layoutManager = layoutManager;
+        if (layoutManager != null) {
+            layoutManager.host = items;
+            layoutManager.recyclerView = this;
+            layoutManager.n = getWidth();
+            layoutManager.o = getHeight();
+        }
+        rebuild();
+    }
+
+    public void addItemDecoration(r0_2 decoration) {
+        itemDecorations.add(decoration);
+        invalidate();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (layoutManager != null) {
+            layoutManager.n = w;
+            layoutManager.o = h;
+        }
+    }
+
+    /** Item decorations draw over the items. */
+    @Override
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
+        for (r0_2 decoration : itemDecorations) {
+            decoration.b(canvas, this);
+        }
+    }
+
+    public u0_2 getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) this.adapter.recyclerView = null;
+        this.adapter = adapter;
+        if (adapter != null) adapter.recyclerView = this;
+        rebuild();
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    /** Scrolls so that the item at the position (or its grid row) is at the top. */
+    public void scrollToPosition(int position) {
+        int span = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).spanCount : 1;
+        android.view.View row = items.getChildAt(position / span);
+        if (row != null) post(() -> scrollTo(0, row.getTop()));
+    }
+
+    /** Creates and binds a holder for every item, in rows of spanCount for a grid. */
+    void rebuild() {
+        items.removeAllViews();
+        if (adapter == null || layoutManager == null) return;
+        int span = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).spanCount : 1;
+        int count = adapter.getItemCount();
+        LinearLayout row = null;
+        for (int position = 0; position < count; position++) {
+            ViewGroup parent = items;
+            if (span > 1) {
+                if (position % span == 0) {
+                    row = new LinearLayout(getContext());
+                    row.setOrientation(LinearLayout.HORIZONTAL);
+                    row.setWeightSum(span);
+                    items.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                }
+                parent = row;
+            }
+            k1_2 holder = adapter.f(parent, adapter.getItemViewType(position));
+            adapter.e(holder, position);
+            if (span > 1) {
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
+                ViewGroup.LayoutParams given = holder.a.getLayoutParams();
+                if (given != null && given.height != ViewGroup.LayoutParams.MATCH_PARENT) params.height = given.height;
+                parent.addView(holder.a, params);
+            } else {
+                parent.addView(holder.a);
+            }
+        }
+    }
+
+    /** Stand-in for RecyclerView.Adapter: f creates a holder, e binds it to a position. */
+    public abstract static class Adapter {
+        RecyclerView recyclerView;
+
+        public abstract k1_2 f(ViewGroup parent, int viewType);
+
+        public abstract void e(k1_2 holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public final void notifyDataSetChanged() {
+            if (recyclerView != null) recyclerView.rebuild();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeChanged(int start, int count) {
+            notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for CameraX CameraCaptureSessionCompat's handler parameters: the handler session
+// callbacks run on.
+package app.camera;
+
+import android.os.Handler;
+
+public class SessionHandler {
+    public final Handler handler;
+
+    public SessionHandler(Handler handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppCompat ActionMenuView.OnMenuItemClickListener.
+package app.widget;
+
+public interface MenuItemClickListener {
+}

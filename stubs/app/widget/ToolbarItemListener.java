@@ -1,0 +1,5 @@
+// Stand-in for AppCompat Toolbar.OnMenuItemClickListener.
+package app.widget;
+
+public interface ToolbarItemListener {
+}

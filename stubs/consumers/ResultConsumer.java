@@ -1,0 +1,6 @@
+// Stand-in for AndroidX Consumer: accepts one result.
+package consumers;
+
+public interface ResultConsumer {
+    void accept(Object value);
+}

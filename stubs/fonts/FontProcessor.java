@@ -1,0 +1,10 @@
+// Stand-in for a shrinker-merged AndroidX font helper, selected by kind.
+package fonts;
+
+public class FontProcessor {
+    public final int kind;
+
+    public FontProcessor(int kind, boolean unused) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the shrunk logger holder: kind 7 keeps in tag the class whose name tags the log lines.
+package logging;
+
+public class Logger {
+    public final int kind;
+    public Object tag;
+
+    public Logger(int kind, boolean unused) {
+        this.kind = kind;
+    }
+}

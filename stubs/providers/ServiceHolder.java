@@ -1,0 +1,16 @@
+// Stand-in for a library service built by its injection factory from a context and settings.
+package providers;
+
+import android.content.Context;
+
+import settings.Settings;
+
+public class ServiceHolder {
+    public final Context context;
+    public final Settings settings;
+
+    public ServiceHolder(Context context, Settings settings) {
+        this.context = context;
+        this.settings = settings;
+    }
+}

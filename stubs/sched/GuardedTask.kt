@@ -1,0 +1,10 @@
+// Stand-in for CameraX's scheduled reopen (ScheduleReopenTask): skipped once cancelled; target is the device callback.
+package sched
+
+class GuardedTask(@JvmField val target: Any) {
+    @JvmField var cancelled = false
+
+    fun cancel() {
+        cancelled = true
+    }
+}
