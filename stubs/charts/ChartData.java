@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart's ChartData: the data set of a chart.
+package charts;
+
+public class ChartData {
+}

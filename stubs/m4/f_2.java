@@ -1,0 +1,5 @@
+// Stand-in for Play services IAccountAccessor (shrunk name).
+package m4;
+
+public interface f_2 {
+}
