@@ -4,7 +4,6 @@ package scheduling;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.threading.PriorityThread;
 import common.Lock;
 
 public class Scheduler {
@@ -19,31 +18,6 @@ public class Scheduler {
 
     public Scheduler next;
     public long timeoutAt;
-
-    /** Queues this entry to expire after timeoutNanos, starting the watchdog if none runs. */
-    public final void enter(long timeoutNanos) {
-        lock.lock();
-        try {
-            if (head == null) {
-                head = new Scheduler();
-                PriorityThread watchdog = new PriorityThread("Okio Watchdog");
-                watchdog.setDaemon(true);
-                watchdog.start();
-            }
-            timeoutAt = System.nanoTime() + timeoutNanos;
-            Scheduler prev = head;
-            while (prev.next != null && prev.next.timeoutAt - timeoutAt <= 0) {
-                prev = prev.next;
-            }
-            next = prev.next;
-            prev.next = this;
-            if (prev == head) {
-                condition.signal();
-            }
-        } finally {
-            lock.unlock();
-        }
-    }
 
     /** Called by the watchdog, outside the lock, once the timeout has passed. */
     public void expire() {

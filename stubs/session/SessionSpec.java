@@ -13,7 +13,6 @@ public class SessionSpec {
     private final List<OutputEntry> outputs;
     private final Executor executor;
     private final CameraCaptureSession.StateCallback stateCallback;
-    private InputConfiguration inputConfiguration;
 
     public SessionSpec(int sessionType, List<OutputEntry> outputs, Executor executor, CameraCaptureSession.StateCallback stateCallback) {
         this.sessionType = sessionType;
@@ -38,11 +37,8 @@ public class SessionSpec {
         return stateCallback;
     }
 
+    /** No caller asks for a reprocessing session, so there is no input configuration. */
     public InputConfiguration inputConfiguration() {
-        return inputConfiguration;
-    }
-
-    public void setInputConfiguration(InputConfiguration inputConfiguration) {
-        this.inputConfiguration = inputConfiguration;
+        return null;
     }
 }

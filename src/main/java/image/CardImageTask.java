@@ -10,12 +10,13 @@ import fr.velnero.models.search.response.Card;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Loads a card image (a path on the search server) in the background and shows it in the view;
+ * Loads a card image (its URL, or a path on the search server) in the background and shows it in the view;
  * the bitmap is decoded at 1/sampleSize of its size. A failed load leaves the view as it was.
  */
 public final class CardImageTask {
@@ -32,7 +33,8 @@ public final class CardImageTask {
     }
 
     public void start(Activity activity, int sampleSize) {
-        String url = ((CustomApplication) activity.getApplication()).getBaseUrl() + image;
+        // The server gives absolute image URLs; a bare path is taken on the server.
+        String url = URI.create(((CustomApplication) activity.getApplication()).getBaseUrl()).resolve(image).toString();
         view.setTag(url);
         EXECUTOR.execute(() -> {
             BitmapFactory.Options options = new BitmapFactory.Options();

@@ -150,10 +150,10 @@ public final class ServerDeckSearchService implements DeckSearchService {
             for (Object hit : ((fr.velnero.models.search.response.SearchResult) result.body).getHits().getHits()) {
                 Card card = ((Hit) hit).get_source();
                 if (card.getTitle().equalsIgnoreCase(name)) {
-                    return new SearchResult(name, board, card);
+                    return new SearchResult(card);
                 }
             }
         }
-        return new SearchResult(name, board, null);
+        return new SearchResult(null);
     }
 }

@@ -75,6 +75,8 @@ public final class CardListActivity extends BaseActivity implements CardClickCal
     private RecyclerView cardGrid;
     private SearchView searchView;
     private ListView suggestionList;
+    /** The completion request under way: a later text or a submit cancels it. */
+    private SuggestionTask suggestionTask = new SuggestionTask();
     private ProgressBar progressBar;
     private ItemList deckCards;
 
@@ -110,6 +112,7 @@ public final class CardListActivity extends BaseActivity implements CardClickCal
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String text) {
+                suggestionTask.cancel(false);
                 ContextUtils.hide(suggestionList);
                 searchView.clearFocus();
                 SearchQuery request = searchState.currentRequest;
@@ -120,10 +123,12 @@ public final class CardListActivity extends BaseActivity implements CardClickCal
 
             @Override
             public boolean onQueryTextChange(String text) {
+                suggestionTask.cancel(false);
+                suggestionTask = new SuggestionTask();
                 if (text.length() < 2) {
                     ContextUtils.hide(suggestionList);
                 } else {
-                    new SuggestionTask().execute(text);
+                    suggestionTask.execute(text);
                 }
                 return true;
             }
