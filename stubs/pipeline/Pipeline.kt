@@ -1,4 +1,4 @@
-// Stand-ins for the CameraX capture pipeline: a stage told once when complete, and the cleanup closing its resources.
+// Stand-ins for the CameraX capture pipeline: a stage told once when complete, its result, and the cleanup closing its resources.
 package pipeline
 
 /** A step of the pipeline; complete() marks it done once and starts the next step. */
@@ -12,6 +12,9 @@ class Stage(private val next: Runnable?) {
         }
     }
 }
+
+/** What a stage produced. */
+class StageResult
 
 /** Closes the resources a pipeline holds. */
 class Cleanup(private val resources: List<AutoCloseable>) {

@@ -7,13 +7,6 @@ import core.SearchQuery;
 import fr.velnero.android.CustomApplication;
 import fr.velnero.models.History;
 
-import java.io.BufferedReader;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -32,19 +25,7 @@ public final class CardHistory {
 
     public CardHistory(Context context) {
         this.context = context;
-        CustomApplication application = (CustomApplication) context.getApplicationContext();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.openFileInput(FILE_NAME), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                if (!line.isEmpty()) {
-                    entries.add(application.fromJson(History.class, line));
-                }
-            }
-        } catch (FileNotFoundException e) {
-            // No search has been recorded yet.
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        entries.addAll(((CustomApplication) context.getApplicationContext()).readJsonLines(FILE_NAME, History.class));
     }
 
     /** Records a search that runs: its text and its filters and selected facet values, dated now. */
@@ -62,13 +43,6 @@ public final class CardHistory {
     }
 
     private void save() {
-        CustomApplication application = (CustomApplication) context.getApplicationContext();
-        try (Writer writer = new OutputStreamWriter(context.openFileOutput(FILE_NAME, Context.MODE_PRIVATE), StandardCharsets.UTF_8)) {
-            for (Object entry : entries) {
-                writer.write(application.toJson(History.class, entry) + "\n");
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        ((CustomApplication) context.getApplicationContext()).writeJsonLines(FILE_NAME, History.class, entries);
     }
 }

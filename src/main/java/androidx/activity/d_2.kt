@@ -61,6 +61,7 @@ import motion.SpringMotion
 
 import pipeline.Cleanup
 import pipeline.Stage
+import pipeline.StageResult
 
 import recreate.ActivityRestarter
 import recreate.RecreationWatcher
@@ -73,6 +74,11 @@ import sheet.SheetSettler
 
 /** Runnable whose action on [z] is chosen by [y]. */
 class d_2(@JvmField val y: Int, @JvmField val z: Any?) : Runnable {
+
+    /**
+     * Builds a kind-15 runnable whose run() completes the given stage.
+     */
+    constructor(stage: Stage, result: StageResult) : this(15, stage)
 
     /**
      * Both sets are copied under the lock and notified outside it, so callbacks never hold the

@@ -9,15 +9,6 @@ import fr.velnero.models.Deck;
 import fr.velnero.models.DeckCard;
 import fr.velnero.models.search.response.Card;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -40,8 +31,8 @@ public final class DeckList implements DeckLookup {
 
     public DeckList(CustomApplication application) {
         this.application = application;
-        for (String line : readLines(DECKS_FILE)) {
-            Deck deck = (Deck) application.fromJson(Deck.class, line);
+        for (Object value : application.readJsonLines(DECKS_FILE, Deck.class)) {
+            Deck deck = (Deck) value;
             byId.put(String.valueOf(deck.getId()), deck);
         }
     }
@@ -69,11 +60,7 @@ public final class DeckList implements DeckLookup {
 
     /** The cards of the deck, as stored in its deckcard_ file. */
     public synchronized List<DeckCard> cards(int deckId) {
-        List<DeckCard> cards = new ArrayList<>();
-        for (String line : readLines(CARDS_PREFIX + deckId)) {
-            cards.add((DeckCard) application.fromJson(DeckCard.class, line));
-        }
-        return cards;
+        return application.readJsonLines(CARDS_PREFIX + deckId, DeckCard.class);
     }
 
     /** The cards of the deck that count on the board. */
@@ -146,19 +133,17 @@ public final class DeckList implements DeckLookup {
 
     /** Writes the cards of the deck and the deck with its sizes and colors computed from them. */
     public synchronized void saveCards(Deck deck, List<DeckCard> cards) {
-        List<String> lines = new ArrayList<>();
         int deckSize = 0;
         int sideboardSize = 0;
         int maybeboardSize = 0;
         LinkedHashSet<String> colors = new LinkedHashSet<>();
         for (DeckCard card : cards) {
-            lines.add(application.toJson(DeckCard.class, card));
             deckSize += card.getCounts().getDeck();
             sideboardSize += card.getCounts().getSideboard();
             maybeboardSize += card.getCounts().getMaybe();
             colors.addAll(card.getCard().getColors());
         }
-        writeLines(CARDS_PREFIX + deck.getId(), lines);
+        application.writeJsonLines(CARDS_PREFIX + deck.getId(), DeckCard.class, cards);
         Deck current = byId.get(String.valueOf(deck.getId()));
         Deck updated = new Deck(deck.getId(), deck.getTimestamp(), deck.getName(), new ArrayList<>(colors), deckSize,
                 sideboardSize, maybeboardSize, current == null ? deck.getCardsNotImported() : current.getCardsNotImported(),
@@ -168,40 +153,6 @@ public final class DeckList implements DeckLookup {
     }
 
     private void saveDecks() {
-        List<String> lines = new ArrayList<>();
-        for (Deck deck : byId.values()) {
-            lines.add(application.toJson(Deck.class, deck));
-        }
-        writeLines(DECKS_FILE, lines);
-    }
-
-    private List<String> readLines(String fileName) {
-        List<String> lines = new ArrayList<>();
-        File file = new File(application.getFilesDir(), fileName);
-        if (!file.exists()) {
-            return lines;
-        }
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                if (!line.isEmpty()) {
-                    lines.add(line);
-                }
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return lines;
-    }
-
-    private void writeLines(String fileName, List<String> lines) {
-        try (Writer writer = new OutputStreamWriter(new FileOutputStream(new File(application.getFilesDir(), fileName)), StandardCharsets.UTF_8)) {
-            for (String line : lines) {
-                writer.write(line);
-                writer.write('\n');
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        application.writeJsonLines(DECKS_FILE, Deck.class, new ArrayList<>(byId.values()));
     }
 }

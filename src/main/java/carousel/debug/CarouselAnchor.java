@@ -22,4 +22,20 @@ public final class CarouselAnchor {
                 this.mode = 1;
         }
     }
+
+    /**
+     * Leaves layoutManager null and state 0.
+     */
+    public CarouselAnchor(int mode) {
+        this.mode = mode;
+    }
+
+    public final int getAnchorOffset() {
+        switch (state) {
+            case 0:
+                return 0;
+            default:
+                return this.layoutManager.D0() ? layoutManager.n : 0;
+        }
+    }
 }

@@ -22,6 +22,10 @@ public final class DelegatingCallback extends ChipCallback {
         target = obj;
     }
 
+    private final void reset(int i) {
+
+    }
+
     @Override
     public final void onFontRetrievalFailed(int i) {
         // For a Chip a failed font needs no action.
