@@ -788,20 +788,6 @@ public class TaggedHolder implements ResultCallback, DbFunction, InsetsListener,
         }
     }
 
-    /** Kind 0 from fromFactory: the value as JSON text, written by the held adapter. */
-    public String write(Object value) {
-        return ((r_2) primary).toJson(value);
-    }
-
-    /** Kind 0 from fromFactory: the value of the JSON text, read by the held adapter. */
-    public Object read(String json) {
-        try {
-            return ((r_2) primary).fromJson(json);
-        } catch (java.io.IOException e) {
-            throw new IllegalArgumentException(e);
-        }
-    }
-
     @Override
     public Object get() {
         Context context = (Context) ((ContextHolder) primary).context;

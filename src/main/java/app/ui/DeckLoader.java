@@ -91,7 +91,7 @@ public final class DeckLoader implements Provider
 					list.add(s);
 			}
 			// Only the stored lines that hold the serialised title field are parsed as cards.
-			final String titleField = "\"title\":" + titleWriter.write(activity.getDeck().getTitle());
+			final String titleField = "\"title\":" + titleWriter.serialize(activity.getDeck().getTitle());
 			final ArrayList list2 = new ArrayList<>(Iterables.capacityOf(list));
 			final int size = list.size();
 			int i = 0;

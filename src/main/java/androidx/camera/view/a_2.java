@@ -6,7 +6,12 @@ import app.listeners.ActionClickListener;
 import fr.velnero.android.CardDeckActivity;
 import fr.velnero.models.Deck;
 
+import c7.r_2;
+
 import functions.Function;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * Functions of the card-in-decks screen, selected by kind. Kind 4 gives the click listener that
@@ -30,7 +35,11 @@ public final class a_2 implements Function {
             case 5:
                 return ((String) input).contains((String) value);
             default:
-                return ((TaggedHolder) value).read((String) input);
+                try {
+                    return ((r_2) ((TaggedHolder) value).primary).fromJson((String) input);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
         }
     }
 }
