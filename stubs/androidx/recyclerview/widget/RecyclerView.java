@@ -3,21 +3,18 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import a2.k1_2;
-import a2.r0_2;
 import a2.u0_2;
 
 public class RecyclerView extends ScrollView {
     private final LinearLayout items;
     private Adapter adapter;
     private u0_2 layoutManager;
-    private final java.util.ArrayList<r0_2> itemDecorations = new java.util.ArrayList<>();
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -45,26 +42,12 @@ public class RecyclerView extends ScrollView {
         rebuild();
     }
 
-    public void addItemDecoration(r0_2 decoration) {
-        itemDecorations.add(decoration);
-        invalidate();
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (layoutManager != null) {
             layoutManager.n = w;
             layoutManager.o = h;
-        }
-    }
-
-    /** Item decorations draw over the items. */
-    @Override
-    public void draw(Canvas canvas) {
-        super.draw(canvas);
-        for (r0_2 decoration : itemDecorations) {
-            decoration.b(canvas, this);
         }
     }
 
