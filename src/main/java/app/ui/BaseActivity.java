@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import app.data.ContextUtils;
 
@@ -9,8 +10,8 @@ import base.SimpleActivity;
 import lazy.LazyValue;
 
 /**
- * Base of the screens: shows the layout given to the constructor and holds the card history of
- * the application.
+ * Base of the screens: shows the layout given to the constructor, closes on the up button and
+ * holds the card history of the application.
  */
 public class BaseActivity extends SimpleActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -26,5 +27,14 @@ public class BaseActivity extends SimpleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutId);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -60,13 +60,4 @@ public final class CardDeckActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(1));
         list.setAdapter(decks);
     }
-
-    @Override
-    public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
 }

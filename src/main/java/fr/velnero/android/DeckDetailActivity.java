@@ -69,15 +69,6 @@ public final class DeckDetailActivity extends BaseActivity {
         }
     }
 
-    @Override
-    public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
     /** Writes the deck's text list to the file chosen for the export. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
