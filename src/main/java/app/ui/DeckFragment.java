@@ -91,7 +91,7 @@ public final class DeckFragment extends Fragment implements DeckSummaryAdapter.C
         for (DeckCard card : cards.items) {
             count += app.storage.DeckList.count(card.getCounts(), board);
         }
-        countView.setText(getString(R.string.deck_detail_count, count));
+        countView.setText(getResources().getQuantityString(R.plurals.deck_detail_count, count, count));
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class DecksFragment extends Fragment {
             ((TextView) holder.a.findViewById(R.id.deck_name)).setText(deck.getName());
             String format = deck.format() == null ? "" : DeckFragment.formatName(deck.format());
             ((TextView) holder.a.findViewById(R.id.deck_info)).setText(getString(R.string.deck_info, format,
-                    deck.getDeckSize(), deck.getSideboardSize(), deck.getMaybeboardSize()));
+                    deck.getDeckSize(), deck.getSideboardSize(), deck.getMaybeboardSize()).trim());
             TextView notImported = holder.a.findViewById(R.id.deck_not_imported);
             View warning = holder.a.findViewById(R.id.deck_not_imported_button);
             if (deck.getCardsNotImported().isEmpty()) {

@@ -31,6 +31,7 @@ public final class DeckDetailActivity extends BaseActivity {
     public static final int EXPORT_REQUEST = 3006;
 
     private final int[] containers = { R.id.deck_detail_main, R.id.deck_detail_sideboard, R.id.deck_detail_maybeboard };
+    private final int[] tabs = { R.id.deck_detail_tab_main, R.id.deck_detail_tab_sideboard, R.id.deck_detail_tab_maybeboard };
 
     public DeckDetailActivity() {
         super(R.layout.activity_deck_detail);
@@ -50,7 +51,6 @@ public final class DeckDetailActivity extends BaseActivity {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         setTitle(getDeck().getName());
-        int[] tabs = { R.id.deck_detail_tab_main, R.id.deck_detail_tab_sideboard, R.id.deck_detail_tab_maybeboard };
         for (Board board : Board.values()) {
             Bundle args = new Bundle();
             args.putInt("board", board.ordinal());
@@ -62,10 +62,11 @@ public final class DeckDetailActivity extends BaseActivity {
                 3, new String[] { getString(R.string.deck_detail_export_file), getString(R.string.deck_detail_export_share) }));
     }
 
-    /** Shows the board's fragment alone. */
+    /** Shows the board's fragment alone and marks its button. */
     public void showBoard(Board board) {
         for (int i = 0; i < containers.length; i++) {
             findViewById(containers[i]).setVisibility(i == board.ordinal() ? View.VISIBLE : View.GONE);
+            findViewById(tabs[i]).setSelected(i == board.ordinal());
         }
     }
 

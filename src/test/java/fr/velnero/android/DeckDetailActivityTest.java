@@ -3,7 +3,9 @@ package fr.velnero.android;
 import static fr.velnero.android.DecksActivityTest.app;
 import static fr.velnero.android.DecksActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -94,15 +96,18 @@ public class DeckDetailActivityTest {
                 new Intent(app(), DeckDetailActivity.class).putExtra("deck", "1")).setup();
         // Cards added from another screen show when the deck comes back.
         controller.pause();
-        app().getDeckList().addCard("1", new ServerDeckSearchService(app()).search("Swamp", Board.DECK).card, Board.SB);
+        app().getDeckList().addCard("1", new ServerDeckSearchService(app()).search("Swamp", Board.DECK).card, Board.MAYBE);
         Activity activity = controller.resume().get();
         assertEquals("Burn", activity.getTitle().toString());
         assertEquals("2 cards, 2 Plains", shown(activity, R.id.deck_detail_main));
-        assertEquals("2 cards, 1 Island, 1 Swamp", shown(activity, R.id.deck_detail_sideboard));
-        assertEquals("0 cards", shown(activity, R.id.deck_detail_maybeboard));
+        assertEquals("1 card, 1 Island", shown(activity, R.id.deck_detail_sideboard));
+        assertEquals("1 card, 1 Swamp", shown(activity, R.id.deck_detail_maybeboard));
         assertEquals(View.GONE, activity.findViewById(R.id.deck_detail_sideboard).getVisibility());
+        assertTrue(activity.findViewById(R.id.deck_detail_tab_main).isSelected());
         activity.findViewById(R.id.deck_detail_tab_sideboard).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.deck_detail_sideboard).getVisibility());
+        assertTrue(activity.findViewById(R.id.deck_detail_tab_sideboard).isSelected());
+        assertFalse(activity.findViewById(R.id.deck_detail_tab_main).isSelected());
         rows(activity, R.id.deck_detail_sideboard).getChildAt(0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(CardDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -115,6 +115,7 @@ public class DecksActivityTest {
         app().getDeckList().add("Mix", null, Collections.emptyList(), Arrays.asList(
                 new CardNotImported("forest", 4, Board.MAYBE), new CardNotImported("Nothing Like It", 1, Board.DECK)));
         Activity activity = Robolectric.buildActivity(DecksActivity.class).setup().get();
+        assertEquals("Main 0 · Sideboard 0 · Maybe 0", text(row(activity, 0), R.id.deck_info));
         assertEquals("Not imported: 4 forest, 1 Nothing Like It",
                 text(row(activity, 0), R.id.deck_not_imported));
         row(activity, 0).findViewById(R.id.deck_not_imported_button).performClick();

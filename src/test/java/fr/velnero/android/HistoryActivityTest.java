@@ -66,6 +66,7 @@ public class HistoryActivityTest {
     @Test
     public void listsNewestFirstAndPickingOneSearchesAgainAndIsRecorded() {
         HistoryActivity activity = open();
+        assertEquals("Searches", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         ListView list = activity.findViewById(R.id.history_list);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("drake", row(list, 0));
