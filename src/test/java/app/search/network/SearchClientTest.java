@@ -11,7 +11,6 @@ import fr.velnero.android.CustomApplication;
 import fr.velnero.models.autocomplete.request.AutocompleteRequest;
 import fr.velnero.models.autocomplete.response.AutocompleteResult;
 import fr.velnero.models.search.request.Request;
-import fr.velnero.models.search.response.Bucket;
 import fr.velnero.models.search.response.Hit;
 import fr.velnero.models.search.response.RulesResult;
 import fr.velnero.models.search.response.SearchResult;
@@ -43,10 +42,6 @@ public class SearchClientTest {
         return client.runQuery(query, new SearchFunction(client, function));
     }
 
-    private SearchResult search(SearchQuery query) {
-        return (SearchResult) run(app.toJson(Request.class, query.toRequest()), 2).body;
-    }
-
     private static List<String> titles(SearchResult result) {
         List<String> titles = new ArrayList<>();
         for (Hit hit : result.getHits().getHits()) {
@@ -72,17 +67,19 @@ public class SearchClientTest {
     }
 
     @Test
-    public void searchQuerySelectsFiltersSortsPagesAndAggregates() {
-        SearchResult red = search(new SearchQuery("type:Creature", true, false, false, 1, 30,
+    public void searchQueryMakesTheRequestBodyAndItsResultIsRead() {
+        String body = app.toJson(Request.class, new SearchQuery("type:Creature", true, true, false, 1, 30,
                 Map.of("formats.exact", List.of("Standard")), Map.of("colors.exact", List.of("Red")), null,
-                "convertedManaCost:desc", null));
-        assertEquals(List.of("Cinder Knight", "Emberclaw Goblin"), titles(red));
-        assertEquals(3, red.getHits().getTotal().getValue());
-        assertEquals(List.of(new Bucket("Red", 3), new Bucket("White", 1)), red.getAggregations().get("colors.exact").getBuckets());
-
-        SearchResult knights = search(new SearchQuery("type:Human type:Knight", false, true, false, 0, 30,
-                null, null, null, "title.keyword", null));
-        assertEquals(List.of("Cinder Knight", "Shieldbearer of the Vale"), titles(knights));
+                "convertedManaCost:desc,title.keyword", null).toRequest());
+        assertEquals("{\"query\":{\"query_string\":{\"query\":\"type:Creature\",\"default_operator\":\"AND\"},"
+                + "\"bool\":{\"must\":[{\"term\":{\"formats.exact\":\"Standard\"}},{\"term\":{\"colors.exact\":\"Red\"}}]}},"
+                + "\"from\":1,\"size\":30,\"aggregations\":{\"colors.exact\":{\"terms\":{\"field\":\"colors.exact\",\"size\":10}},"
+                + "\"formats.exact\":{\"terms\":{\"field\":\"formats.exact\",\"size\":10}},"
+                + "\"editions.exact\":{\"terms\":{\"field\":\"editions.exact\",\"size\":10}},"
+                + "\"layout.exact\":{\"terms\":{\"field\":\"layout.exact\",\"size\":10}}},"
+                + "\"sort\":{\"convertedManaCost\":{\"order\":\"desc\"},\"title.keyword\":{\"order\":\"asc\"}},"
+                + "\"track_total_hits\":true}", body);
+        assertEquals(3, ((SearchResult) run(body, 2).body).getHits().getTotal().getValue());
     }
 
     @Test

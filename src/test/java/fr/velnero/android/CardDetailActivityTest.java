@@ -85,6 +85,11 @@ public class CardDetailActivityTest {
         List<Object> found = grid(list(query)).cards;
         assertFalse(found.isEmpty());
         for (Object c : found) assertEquals("transform", ((Card) c).getLayout());
+
+        // The toolbar's up button closes the detail.
+        assertTrue((detail.getActionBar().getDisplayOptions() & android.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        shadowOf(detail).clickMenuItem(android.R.id.home);
+        assertTrue(detail.isFinishing());
     }
 
     /** Kind 11: a card grid outside the card list opens the detail through its navigator. */
