@@ -3,11 +3,14 @@ package app.ui;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import app.data.ActionBar;
 import app.data.ContextUtils;
 
 import base.SimpleActivity;
 
 import lazy.LazyValue;
+
+import mtg.magic.search.deck.builder.R;
 
 /**
  * Base of the screens: shows the layout given to the constructor, closes on the up button and
@@ -27,6 +30,15 @@ public class BaseActivity extends SimpleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutId);
+    }
+
+    /** Shows the layout's toolbar as the action bar, with the up button. */
+    protected void showToolbar() {
+        setSupportActionBar(findViewById(R.id.toolbar));
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+        }
     }
 
     @Override

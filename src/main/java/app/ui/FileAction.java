@@ -4,19 +4,12 @@ import android.net.Uri;
 import android.view.View;
 
 import app.data.ContextUtils;
-import app.search.network.SearchClient;
-import app.search.network.SearchFunction;
-import app.search.network.TimedResult;
 
-import core.SearchQuery;
 import core.WishList;
 
-import fr.velnero.android.CustomApplication;
 import fr.velnero.android.WishListActivity;
-import fr.velnero.models.search.request.Request;
+import fr.velnero.models.Board;
 import fr.velnero.models.search.response.Card;
-import fr.velnero.models.search.response.Hit;
-import fr.velnero.models.search.response.SearchResult;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -24,6 +17,8 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
+
+import search.api.ServerDeckSearchService;
 
 /**
  * File action selected by kind. Kind 6 imports the file at uri into the wish list: one card title
@@ -77,20 +72,6 @@ public final class FileAction implements Runnable {
 
     /** The card the server finds under exactly this title (case aside), or null. */
     private Card find(String title) {
-        CustomApplication application = ContextUtils.application(activity);
-        SearchClient client = application.getSearchClient();
-        SearchQuery query = new SearchQuery("\"" + title.replace("\"", "\\\"") + "\"", false, true, false, 0,
-                SearchQuery.PAGE_SIZE, null, null, null, null, null);
-        TimedResult result = client.runQuery(application.toJson(Request.class, query.toRequest()), new SearchFunction(client, 2));
-        if (result == null) {
-            return null;
-        }
-        for (Object hit : ((SearchResult) result.body).getHits().getHits()) {
-            Card card = ((Hit) hit).get_source();
-            if (card.getTitle().equalsIgnoreCase(title)) {
-                return card;
-            }
-        }
-        return null;
+        return new ServerDeckSearchService(ContextUtils.application(activity)).search(title, Board.DECK).card;
     }
 }

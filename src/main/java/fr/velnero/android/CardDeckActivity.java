@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.ActionBar;
 import app.data.ContextUtils;
 import app.core.CardDeckAdapter;
 import app.ui.BaseActivity;
@@ -41,11 +40,7 @@ public final class CardDeckActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSupportActionBar(findViewById(R.id.toolbar));
-        ActionBar supportActionBar = getSupportActionBar();
-        if (supportActionBar != null) {
-            supportActionBar.setDisplayHomeAsUpEnabled(true);
-        }
+        showToolbar();
         setTitle(getDeck().getTitle());
         CardDeckAdapter decks = (CardDeckAdapter) adapter.getValue();
         if (decks.getItemCount() == 0) {

@@ -5,11 +5,9 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.ActionBar;
 import app.details.CardSearchHost;
 import app.details.PriceAdapter;
 import app.listeners.ActionClickListener;
@@ -36,11 +34,7 @@ public final class CardDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Card card = (Card) ((CustomApplication) getApplication()).fromJson(Card.class, getIntent().getStringExtra("card"));
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        ActionBar supportActionBar = getSupportActionBar();
-        if (supportActionBar != null) {
-            supportActionBar.setDisplayHomeAsUpEnabled(true);
-        }
+        showToolbar();
         setTitle(card.getTitle());
 
         ((TextView) findViewById(R.id.card_detail_title)).setText(card.getTitle());
@@ -66,11 +60,5 @@ public final class CardDetailActivity extends BaseActivity {
             intent.putExtra("card", getIntent().getStringExtra("card"));
             startActivity(intent);
         });
-    }
-
-    @Override
-    public boolean onNavigateUp() {
-        finish();
-        return true;
     }
 }

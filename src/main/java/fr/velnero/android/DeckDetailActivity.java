@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import app.data.ActionBar;
 import app.data.ContextUtils;
 import app.listeners.ActionClickListener;
 import app.ui.BaseActivity;
@@ -44,11 +43,7 @@ public final class DeckDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSupportActionBar(findViewById(R.id.toolbar));
-        ActionBar supportActionBar = getSupportActionBar();
-        if (supportActionBar != null) {
-            supportActionBar.setDisplayHomeAsUpEnabled(true);
-        }
+        showToolbar();
         setTitle(getDeck().getName());
         int[] tabs = { R.id.deck_detail_tab_main, R.id.deck_detail_tab_sideboard, R.id.deck_detail_tab_maybeboard };
         for (Board board : Board.values()) {

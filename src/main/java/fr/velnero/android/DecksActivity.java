@@ -1,13 +1,10 @@
 package fr.velnero.android;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.OpenableColumns;
 import android.widget.Toast;
 
-import app.data.ActionBar;
 import app.data.ContextUtils;
 import app.ui.BaseActivity;
 import app.ui.DecksFragment;
@@ -20,6 +17,7 @@ import mtg.magic.search.deck.builder.R;
 import result.ConversionResult;
 
 import search.api.DeckSearchService;
+import search.api.ExportRequest;
 import search.api.ServerDeckSearchService;
 
 /**
@@ -38,11 +36,7 @@ public final class DecksActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSupportActionBar(findViewById(R.id.toolbar));
-        ActionBar supportActionBar = getSupportActionBar();
-        if (supportActionBar != null) {
-            supportActionBar.setDisplayHomeAsUpEnabled(true);
-        }
+        showToolbar();
         fragment = new DecksFragment();
         addFragment(fragment, R.id.decks_container, new Bundle());
         findViewById(R.id.decks_import).setOnClickListener(view -> {
@@ -76,12 +70,10 @@ public final class DecksActivity extends BaseActivity {
 
     /** The file's display name without its extension, else the last segment of its URI. */
     private String deckName(Uri uri) {
-        String name = null;
-        try (Cursor cursor = getContentResolver().query(uri, new String[] { OpenableColumns.DISPLAY_NAME }, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(0);
-            }
-        }
+        ExportRequest request = new ExportRequest(10, false);
+        request.context = this;
+        request.uri = uri;
+        String name = request.getDisplayName();
         if (name == null) {
             name = uri.getLastPathSegment();
         }

@@ -13,13 +13,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.d_2;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import a2.k1_2;
 
-import app.data.ActionBar;
 import app.data.ContextUtils;
 import app.search.network.SearchClient;
 import app.search.network.SearchFunction;
@@ -67,11 +65,7 @@ public final class RulesActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        ActionBar supportActionBar = getSupportActionBar();
-        if (supportActionBar != null) {
-            supportActionBar.setDisplayHomeAsUpEnabled(true);
-        }
+        showToolbar();
         setTitle(R.string.rules_title);
 
         recyclerView = findViewById(R.id.rules_recyclerview);
