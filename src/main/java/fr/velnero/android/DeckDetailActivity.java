@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import app.data.ActionBar;
 import app.data.ContextUtils;
 import app.listeners.ActionClickListener;
 import app.ui.BaseActivity;
@@ -45,11 +44,7 @@ public final class DeckDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSupportActionBar(findViewById(R.id.toolbar));
-        ActionBar supportActionBar = getSupportActionBar();
-        if (supportActionBar != null) {
-            supportActionBar.setDisplayHomeAsUpEnabled(true);
-        }
+        showToolbar();
         setTitle(getDeck().getName());
         for (Board board : Board.values()) {
             Bundle args = new Bundle();
