@@ -172,8 +172,7 @@ public final class CardListActivity extends BaseActivity implements CardClickCal
     }
 
     /**
-     * An edition refines the search to it; another bucket is selected or unselected; "more" asks
-     * for more buckets of its facet.
+     * A bucket is selected or unselected; "more" asks for more buckets of its facet.
      */
     private boolean onFacetClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
         drawerLayout.d(false);
@@ -185,8 +184,6 @@ public final class CardListActivity extends BaseActivity implements CardClickCal
             Integer size = current.facetSizes.get(key);
             current.facetSizes.put(key, (size == null ? SearchQuery.FACET_SIZE : size) + SearchQuery.FACET_SIZE);
             processor().newTask().execute(current);
-        } else if (key.equals("editions.exact")) {
-            new ActionClickListener(bucket.getKey(), 9, searchState).onClick(view);
         } else {
             Map<String, List<String>> facets = new HashMap<>(current.facets);
             List<String> values = facets.get(key) == null ? new ArrayList<>() : new ArrayList<>(facets.get(key));

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -29,7 +32,6 @@ import fr.velnero.models.search.response.Publication;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import mtg.magic.search.deck.builder.R;
 
@@ -244,9 +246,16 @@ public class CardListActivityTest {
         pick("formats.exact", "Pauper");
         assertTrue(activity.searchState.currentRequest.facets.isEmpty());
 
-        pick("editions.exact", "Shattered Realms");
-        assertEquals(Map.of("editions.exact", List.of("Shattered Realms")), activity.searchState.currentRequest.filters);
-        assertEquals(7, adapter().cards.size());
+        // A picked edition shows each card's image of it and is marked; a second tap removes it.
+        pick("editions.exact", "Tides of Ember");
+        assertEquals(8, adapter().cards.size());
+        Looping.until(() -> cell(titles().indexOf("Verdant Growth")).getTag() != null);
+        assertTrue(((String) cell(titles().indexOf("Verdant Growth")).getTag()).endsWith("images/toe/5.png"));
+        selected = ((FacetExpandableAdapter) facets().getExpandableListAdapter())
+                .getGroupView(group("editions.exact"), false, null, facets()).findViewById(R.id.drawer_group_selected_textview);
+        assertEquals("Tides of Ember", selected.getText().toString());
+        pick("editions.exact", "Tides of Ember");
+        assertTrue(activity.searchState.currentRequest.facets.isEmpty());
     }
 
     @Test
@@ -266,6 +275,11 @@ public class CardListActivityTest {
         assertEquals(View.GONE, suggestions.getVisibility());
     }
 
+    private void back() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
     @Test
     public void drawerItemsOpenTheirScreens() {
         open(byDate());
@@ -279,6 +293,18 @@ public class CardListActivityTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
+        // Back or a tap outside closes an open drawer; back with none open leaves the screen.
+        activity.drawerLayout.openDrawer(drawer);
+        back();
+        assertEquals(View.GONE, drawer.getVisibility());
+        activity.findViewById(R.id.facets_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 200, 0));
+        }
+        assertEquals(View.GONE, facets().getVisibility());
+        back();
+        assertTrue(activity.isFinishing());
         activity.findViewById(R.id.menu_changelog).performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
