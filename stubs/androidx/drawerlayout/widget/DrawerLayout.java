@@ -28,6 +28,8 @@ public class DrawerLayout extends FrameLayout {
     public void openDrawer(View drawerView) {
         drawerView.setVisibility(View.VISIBLE);
         drawerView.bringToFront();
+        setFocusableInTouchMode(true);
+        requestFocus();
     }
 
     public void c(View drawerView, boolean animate) {
