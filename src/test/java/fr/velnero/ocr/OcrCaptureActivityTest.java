@@ -8,13 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import com.google.android.gms.vision.text.TextRecognizer;
-
 import fr.velnero.models.Board;
 import fr.velnero.models.DeckCard;
 
 import mtg.magic.search.deck.builder.R;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,18 +30,25 @@ public class OcrCaptureActivityTest {
     @ClassRule
     public static SearchServerRule server = new SearchServerRule();
 
+    @After
+    public void clearText() {
+        System.clearProperty("ocr.text");
+    }
+
     @Test
     public void addsTheRecognizedCardToTheBoard() {
         storeDeck(null);
         Intent intent = new Intent(app(), OcrCaptureActivity.class).putExtra("DeckId", "1").putExtra("Board", Board.SB.ordinal());
         Activity activity = Robolectric.buildActivity(OcrCaptureActivity.class, intent).setup().get();
         ViewGroup added = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.ocr_cards)).getChildAt(0);
-        TextRecognizer.setRecognizedText(" Plains\n");
+        activity.findViewById(R.id.ocr_capture).performClick();
+        assertEquals(0, added.getChildCount());
+        System.setProperty("ocr.text", " Plains\n");
         activity.findViewById(R.id.ocr_capture).performClick();
         Looping.until(() -> added.getChildCount() == 1);
         assertEquals(new DeckCard.Counts(2, 1, 0), app().getDeckList().cards(1).get(0).getCounts());
         assertEquals(2, app().getDeckList().decks().get(0).getSideboardSize());
-        TextRecognizer.setRecognizedText("Unheard Of");
+        System.setProperty("ocr.text", "Unheard Of");
         activity.findViewById(R.id.ocr_capture).performClick();
         Looping.until(() -> ShadowToast.shownToastCount() == 1);
         assertEquals("No card is titled Unheard Of", ShadowToast.getTextOfLatestToast());
