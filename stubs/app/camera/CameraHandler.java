@@ -1,3 +1,4 @@
+// Stand-in for CameraX CameraDeviceCompat's parameters holding the handler camera callbacks run on.
 package app.camera;
 
 import android.os.Handler;

@@ -1,3 +1,4 @@
+// Stand-in for the Google datatransport EventInternal.Builder: copies an event and adds metadata to the copy.
 package app.data;
 
 import java.util.Collections;

@@ -1,3 +1,4 @@
+// Stand-in for Glide's GlideExecutor.UncaughtThrowableStrategy: the default logs a throwable a pool task let escape.
 package app.threading;
 
 import android.util.Log;

@@ -1,3 +1,4 @@
+// Stand-in for Material's Snackbar: shows its message as a toast.
 package app.listeners;
 
 import android.view.View;
