@@ -1,4 +1,4 @@
-// Stand-ins for CameraX image plumbing: a reader closed once its images are closed, a one-slot frame queue, a reader with its surface, a cancellable request, an image sink.
+// Stand-ins for CameraX image plumbing: a reader closed once, a one-slot frame queue, a reader with its surface, a cancellable request, an image sink.
 package imaging
 
 import android.view.Surface
@@ -12,7 +12,7 @@ interface ImageSource {
     fun close()
 }
 
-/** An image reader closed only after its open images are closed. */
+/** An image reader with its count of open images; closed once. */
 class SafeImageReader(@JvmField val source: ImageSource) {
     @JvmField val lock = Any()
     @JvmField var closing = false
@@ -24,16 +24,6 @@ class SafeImageReader(@JvmField val source: ImageSource) {
             if (!closed) {
                 closed = true
                 source.close()
-            }
-        }
-    }
-
-    /** One open image was closed; the reader closes when it was closing and none are left. */
-    fun imageClosed() {
-        synchronized(lock) {
-            openCount--
-            if (closing && openCount == 0) {
-                close()
             }
         }
     }

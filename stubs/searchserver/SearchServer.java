@@ -43,7 +43,7 @@ public final class SearchServer {
     static final Set<String> IMAGE_KEYS = Set.of("image", "editionImage");
 
     final List<Map<String, Object>> cards;
-    public final Map<String, Object> rules;
+    final Map<String, Object> rules;
     final HttpServer http;
     byte[] png;
 

@@ -21,19 +21,6 @@ public class EventStore {
         schema = new SchemaManager(context);
     }
 
-    /** Runs the function on the writable database inside one transaction and returns its result. */
-    public Object inTransaction(DbFunction function) {
-        SQLiteDatabase db = schema.getWritableDatabase();
-        db.beginTransaction();
-        try {
-            Object result = function.apply(db);
-            db.setTransactionSuccessful();
-            return result;
-        } finally {
-            db.endTransaction();
-        }
-    }
-
     /** The row id of the context, or null when it has none. */
     public static Long contextIdOf(SQLiteDatabase db, EventContext context) {
         StringBuilder selection = new StringBuilder("backend_name = ? and priority = ?");

@@ -31,10 +31,6 @@ public abstract class ExploreHelper extends View.AccessibilityDelegate {
     public void onVirtualViewFocusChanged(int id, boolean hasFocus) {
     }
 
-    public final int getKeyboardFocusedVirtualViewId() {
-        return focusedVirtualViewId;
-    }
-
     public final boolean requestKeyboardFocusForVirtualView(int id) {
         if (!host.isFocused() && !host.requestFocus()) {
             return false;

@@ -13,14 +13,12 @@ public abstract class b implements u8.b, Serializable {
     private final Class owner;
     private final String name;
     private final String signature;
-    private final boolean isTopLevel;
 
-    public b(Object receiver, Class owner, String name, String signature, boolean isTopLevel) {
+    public b(Object receiver, Class owner, String name, String signature) {
         this.receiver = receiver;
         this.owner = owner;
         this.name = name;
         this.signature = signature;
-        this.isTopLevel = isTopLevel;
     }
 
     protected abstract u8.b computeReflected();
@@ -41,16 +39,8 @@ public abstract class b implements u8.b, Serializable {
         return result;
     }
 
-    public Object getBoundReceiver() {
-        return receiver;
-    }
-
     public Class getOwner() {
         return owner;
-    }
-
-    public boolean isTopLevel() {
-        return isTopLevel;
     }
 
     public String getName() {

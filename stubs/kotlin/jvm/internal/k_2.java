@@ -3,7 +3,7 @@ package kotlin.jvm.internal;
 
 public abstract class k_2 extends b {
     public k_2(int flags, Class owner, Object receiver, String name, String signature) {
-        super(receiver, owner, name, signature, (flags & 1) == 1);
+        super(receiver, owner, name, signature);
     }
 
     @Override

@@ -256,9 +256,9 @@ public class D2Test {
         });
         reader.openCount = 1;
         run(21, reader);
-        reader.imageClosed();
+        reader.openCount = 0;
         run(21, reader);
-        assertEquals(List.of("detach", "close", "detach"), log);
+        assertEquals(List.of("detach", "detach", "close"), log);
 
         log.clear();
         JpegConverter converter = new JpegConverter(() -> add("writer"));

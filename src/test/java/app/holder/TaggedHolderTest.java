@@ -142,7 +142,7 @@ public class TaggedHolderTest {
         db.execSQL("INSERT INTO events (_id, context_id, transport_name, timestamp_ms, uptime_ms, payload) VALUES"
                 + " (4, 1, 't', 1, 1, x'01'), (7, 2, 't', 1, 1, x'02'), (9, 1, 't', 1, 1, x'03'), (12, 1, 't', 1, 1, x'04')");
         db.execSQL("INSERT INTO event_metadata (event_id, name, value) VALUES (4, 'k', 'v'), (7, 'k', 'w')");
-        List<PersistedEvent> page = (List) store.inTransaction(new TaggedHolder(store, 0, new transport.EventContext("b", null, 0)));
+        List<PersistedEvent> page = (List) new TaggedHolder(store, 0, new transport.EventContext("b", null, 0)).apply(db);
         assertEquals(List.of(4L, 9L), List.of(page.get(0).id, page.get(1).id));
         assertEquals(List.of(Map.of("k", "v"), Map.of()), List.of(page.get(0).record.metadata, page.get(1).record.metadata));
     }

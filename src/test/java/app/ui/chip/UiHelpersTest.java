@@ -44,7 +44,7 @@ public class UiHelpersTest {
         chip.C.closeIcon = new ColorDrawable();
         chip.C.closeIconVisible = true;
         assertEquals(1, provider.createAccessibilityNodeInfo(-1).getChildCount());
-        chip.setOnCloseIconClickListener(v -> { });
+        chip.F = v -> { };
         assertEquals(2, provider.createAccessibilityNodeInfo(-1).getChildCount());
 
         AccessibilityNodeInfo close = provider.createAccessibilityNodeInfo(1);

@@ -11,7 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.List;
 
 import mtg.magic.search.deck.builder.R;
@@ -54,12 +57,19 @@ public class RulesActivityTest {
         assertTrue(marked(first));
     }
 
+    /** A server without the rules document answers 404. */
     @Test
-    public void documentWithoutRulesShowsTheEmptyView() {
-        server.server.rules.put(RulesActivity.RULES_ID, server.server.rules.get("empty"));
-        RulesActivity activity = open();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.rules_empty).getVisibility());
-        assertEquals(0, rows(activity).getChildCount());
+    public void missingRulesShowTheEmptyView() throws Exception {
+        HttpServer none = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        none.start();
+        System.setProperty("search.baseUrl", "http://localhost:" + none.getAddress().getPort() + "/");
+        try {
+            RulesActivity activity = open();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.rules_empty).getVisibility());
+            assertEquals(0, rows(activity).getChildCount());
+        } finally {
+            none.stop(0);
+        }
     }
 
     @Test

@@ -51,10 +51,6 @@ public class Chip extends CheckBox {
         return C != null ? C.closeIconContentDescription : null;
     }
 
-    public void setOnCloseIconClickListener(View.OnClickListener listener) {
-        F = listener;
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
