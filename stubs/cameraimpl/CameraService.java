@@ -6,12 +6,7 @@ import android.hardware.camera2.CameraManager;
 import android.os.Handler;
 
 public class CameraService {
-    public final CameraManager manager;
-    public final Handler handler;
-
     public CameraService(CameraManager manager, Handler handler) {
-        this.manager = manager;
-        this.handler = handler;
     }
 
     public static CameraService from(Context context, Handler handler) {

@@ -2,10 +2,7 @@
 package core;
 
 public class Shared {
-    public final int kind;
-
     public Shared(int kind) {
-        this.kind = kind;
     }
 
     public static void fail(String message) {

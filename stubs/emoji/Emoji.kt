@@ -4,7 +4,7 @@ package emoji
 import android.graphics.Typeface
 import java.nio.ByteBuffer
 
-class EmojiMetadata(@JvmField val typeface: Typeface, @JvmField val metadata: ByteBuffer)
+class EmojiMetadata(typeface: Typeface, @JvmField val metadata: ByteBuffer)
 
 interface MetadataCallback {
     fun onLoaded(repo: EmojiMetadata)

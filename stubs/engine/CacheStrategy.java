@@ -5,10 +5,6 @@ package engine;
 import com.bumptech.glide.load.DataSource;
 
 public class CacheStrategy {
-    public static final CacheStrategy AUTOMATIC = new CacheStrategy(0);
-    public static final CacheStrategy DATA = new CacheStrategy(1);
-    public static final CacheStrategy NONE = new CacheStrategy(2);
-
     public final int kind;
 
     public CacheStrategy(int kind) {

@@ -14,11 +14,7 @@ public class LoadJob implements Runnable {
     public int runReason;
     public int runs;
 
-    public CacheKey currentSourceKey;
     public Object currentData;
-    public DataFetcher currentFetcher;
-    public DataSource currentDataSource;
-    public CacheKey currentAttemptingKey;
     public final ArrayList<Exception> errors = new ArrayList<>();
 
     public LoadJob(JobRunner owner) {
@@ -31,15 +27,10 @@ public class LoadJob implements Runnable {
     }
 
     public void onFetchReady(CacheKey sourceKey, Object data, DataFetcher fetcher, DataSource dataSource, CacheKey attemptedKey) {
-        currentSourceKey = sourceKey;
         currentData = data;
-        currentFetcher = fetcher;
-        currentDataSource = dataSource;
-        currentAttemptingKey = attemptedKey;
     }
 
     public void onFetchFailed(CacheKey attemptedKey, Exception e, DataFetcher fetcher, DataSource dataSource) {
         errors.add(e);
-        currentAttemptingKey = attemptedKey;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the posted lambdas of AndroidX ActivityRecreator: kind 13 marks the watcher's token, kind 14 unregisters the watcher from the application.
+// Stand-in for the posted lambdas of AndroidX ActivityRecreator: kind 14 unregisters the watcher from the application (kind 13 marked the watcher's token, which nothing reads here).
 package exec
 
 import android.app.Application
@@ -6,9 +6,7 @@ import recreate.RecreationWatcher
 
 class PostedTask(private val target: Any, private val kind: Int, private val arg: Any?) : Runnable {
     override fun run() {
-        if (kind == 13) {
-            (target as RecreationWatcher).token = arg
-        } else {
+        if (kind != 13) {
             (target as Application).unregisterActivityLifecycleCallbacks(arg as RecreationWatcher)
         }
     }

@@ -2,9 +2,6 @@
 package fonts;
 
 public class FontProcessor {
-    public final int kind;
-
     public FontProcessor(int kind, boolean unused) {
-        this.kind = kind;
     }
 }

@@ -5,12 +5,10 @@ import deps.Handle;
 
 public class StatusTask implements Runnable {
     private final int status;
-    private final int kind;
     private final Handle callback;
 
     public StatusTask(int status, int kind, Handle callback) {
         this.status = status;
-        this.kind = kind;
         this.callback = callback;
     }
 

@@ -7,12 +7,10 @@ import deps.Handle;
 
 public class ThreadTask implements Runnable {
     private final Object target;
-    private final int kind;
     private final Object value;
 
     public ThreadTask(Object target, int kind, Object value) {
         this.target = target;
-        this.kind = kind;
         this.value = value;
     }
 

@@ -2,12 +2,9 @@
 package init;
 
 public final class Bootstrap {
-    public static boolean initialized;
-
     private Bootstrap() {
     }
 
     public static void init() {
-        initialized = true;
     }
 }

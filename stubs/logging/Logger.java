@@ -2,10 +2,8 @@
 package logging;
 
 public class Logger {
-    public final int kind;
     public Object tag;
 
     public Logger(int kind, boolean unused) {
-        this.kind = kind;
     }
 }

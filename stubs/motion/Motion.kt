@@ -8,7 +8,7 @@ import android.view.Choreographer
 import androidx.activity.d_2
 
 /** Runs a runnable when a frame callback fires. */
-class FrameCallbackAdapter(private val runnable: Runnable, private val kind: Int) : Choreographer.FrameCallback {
+class FrameCallbackAdapter(private val runnable: Runnable, kind: Int) : Choreographer.FrameCallback {
     override fun doFrame(frameTimeNanos: Long) {
         runnable.run()
     }

@@ -6,11 +6,6 @@ import android.content.Context;
 import settings.Settings;
 
 public class ServiceHolder {
-    public final Context context;
-    public final Settings settings;
-
     public ServiceHolder(Context context, Settings settings) {
-        this.context = context;
-        this.settings = settings;
     }
 }

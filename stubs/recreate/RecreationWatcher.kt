@@ -5,19 +5,10 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-class RecreationWatcher(@JvmField var activity: Activity?) : Application.ActivityLifecycleCallbacks {
-    /** The token of the activity being recreated, set by a posted task. */
-    @JvmField var token: Any? = null
-    @JvmField var started = false
-    @JvmField var destroyed = false
-
+class RecreationWatcher(activity: Activity?) : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
-    override fun onActivityStarted(activity: Activity) {
-        if (this.activity === activity) {
-            started = true
-        }
-    }
+    override fun onActivityStarted(activity: Activity) {}
 
     override fun onActivityResumed(activity: Activity) {}
 
@@ -27,10 +18,5 @@ class RecreationWatcher(@JvmField var activity: Activity?) : Application.Activit
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-    override fun onActivityDestroyed(activity: Activity) {
-        if (this.activity === activity) {
-            this.activity = null
-            destroyed = true
-        }
-    }
+    override fun onActivityDestroyed(activity: Activity) {}
 }

@@ -3,8 +3,4 @@ package sched
 
 class GuardedTask(@JvmField val target: Any) {
     @JvmField var cancelled = false
-
-    fun cancel() {
-        cancelled = true
-    }
 }

@@ -11,13 +11,6 @@ class DragHelper(@JvmField val scroller: OverScroller) {
     @JvmField var capturedView: View? = null
     @JvmField var settling = false
 
-    /** Starts moving the view to left. */
-    fun settleTo(view: View, left: Int) {
-        capturedView = view
-        scroller.startScroll(view.left, view.top, left - view.left, 0)
-        settling = true
-    }
-
     /** One settling step; true while the view is still moving. */
     fun keepSettling(): Boolean {
         val view = capturedView

@@ -1,7 +1,6 @@
 // Stand-in for the Google datatransport SQLiteEventStore: events kept per transport context in SQLite.
 package store;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
@@ -14,11 +13,9 @@ public class EventStore {
     public static final String DEFAULT_ENCODING = "proto";
 
     public final Config config;
-    public final SchemaManager schema;
 
-    public EventStore(Context context, int pageSize) {
+    public EventStore(int pageSize) {
         config = new Config(pageSize);
-        schema = new SchemaManager(context);
     }
 
     /** The row id of the context, or null when it has none. */

@@ -16,7 +16,6 @@ import transport.EventContext;
 import transport.EventRecord;
 
 public class Worker implements DbFunction {
-    private final EventStore store;
     private final ArrayList events;
     private final EventContext context;
 
@@ -25,7 +24,6 @@ public class Worker implements DbFunction {
     private int pooled;
 
     public Worker(EventStore store, ArrayList events, EventContext context) {
-        this.store = store;
         this.events = events;
         this.context = context;
         pool = null;
@@ -33,7 +31,6 @@ public class Worker implements DbFunction {
     }
 
     public Worker(int size, Queue factory) {
-        store = null;
         events = null;
         context = null;
         pool = new Object[size];

@@ -6,10 +6,8 @@ import android.view.Surface;
 
 public class SurfaceResult {
     public final int code;
-    public final Surface surface;
 
     public SurfaceResult(int code, Surface surface) {
         this.code = code;
-        this.surface = surface;
     }
 }

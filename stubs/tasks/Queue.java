@@ -7,10 +7,7 @@ import java.security.NoSuchAlgorithmException;
 import digest.DigestHolder;
 
 public class Queue {
-    public final int kind;
-
     public Queue(int kind) {
-        this.kind = kind;
     }
 
     public Object create() {

@@ -2,9 +2,6 @@
 package util;
 
 public class Queue {
-    public final int kind;
-
     public Queue(int kind) {
-        this.kind = kind;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX BackEventCompat: touch position, progress and swipe edge of a back gesture.
+// Stand-in for AndroidX BackEventCompat: a back gesture's event (its touch position, progress and swipe edge are read by no caller).
 package androidx.activity
 
-class b(@JvmField val touchX: Float, @JvmField val touchY: Float, @JvmField val progress: Float, @JvmField val swipeEdge: Int)
+class b

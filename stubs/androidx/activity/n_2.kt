@@ -4,15 +4,13 @@ package androidx.activity
 class n_2(private val reportFullyDrawn: () -> Unit) {
     @JvmField val lock = Any()
     @JvmField var reporterCount = 0
-    @JvmField var reportPosted = false
     @JvmField var reportedFullyDrawn = false
 
     companion object {
-        /** The posted report: clears the posted flag and reports unless reporters remain or it was done. */
+        /** The posted report: reports unless reporters remain or it was done. */
         @JvmStatic
         fun b(reporter: n_2) {
             synchronized(reporter.lock) {
-                reporter.reportPosted = false
                 if (reporter.reporterCount == 0 && !reporter.reportedFullyDrawn) {
                     reporter.reportFullyDrawn()
                     reporter.reportedFullyDrawn = true

@@ -5,10 +5,8 @@ import android.os.Bundle
 
 class SavedStateRegistryController {
     @JvmField var restoredState: Bundle? = null
-    @JvmField var isRestored = false
 
     fun d(savedState: Bundle?) {
         restoredState = savedState?.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key")
-        isRestored = true
     }
 }

@@ -5,9 +5,6 @@ package app.camera;
 import android.os.Handler;
 
 public class SessionHandler {
-    public final Handler handler;
-
     public SessionHandler(Handler handler) {
-        this.handler = handler;
     }
 }

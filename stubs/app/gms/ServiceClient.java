@@ -1,5 +1,5 @@
-// Stand-in for a Play services client: its service interface is a proxy of the bound binder under
-// the service's descriptor.
+// Stand-in for a Play services client bound to its service: its service interface is a proxy of the
+// bound binder under the service's descriptor.
 package app.gms;
 
 import android.os.IBinder;
@@ -8,14 +8,14 @@ import android.os.IInterface;
 import com.google.android.gms.common.internal.a_2;
 
 public class ServiceClient extends a_2 {
-    public final String descriptor;
+    private final IInterface service;
 
-    public ServiceClient(String descriptor) {
-        this.descriptor = descriptor;
+    public ServiceClient(String descriptor, IBinder binder) {
+        service = new ServiceProxy(binder, descriptor);
     }
 
     @Override
-    protected IInterface createServiceInterface(IBinder binder) {
-        return new ServiceProxy(binder, descriptor);
+    public IInterface q() {
+        return service;
     }
 }

@@ -10,5 +10,4 @@ import java.util.ArrayList;
 public class CascadingPopup {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayList menus = new ArrayList();
-    public boolean closingImmediately;
 }

@@ -7,11 +7,6 @@ import android.hardware.camera2.CameraCaptureSession;
 import app.camera.SessionHandler;
 
 public class LegacyCaptureSession {
-    public final CameraCaptureSession session;
-    public final SessionHandler params;
-
     public LegacyCaptureSession(CameraCaptureSession session, SessionHandler params) {
-        this.session = session;
-        this.params = params;
     }
 }

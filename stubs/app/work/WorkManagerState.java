@@ -9,18 +9,7 @@ import app.threading.ExecutorServiceWrapper;
 import engine.JobRunner;
 
 public class WorkManagerState extends JobRunner {
-    public final ExecutorServiceWrapper diskCacheExecutor;
-    public final ExecutorServiceWrapper animationExecutor;
-    public final WorkSetting jobListener;
-    public final WorkSetting resourceListener;
-    public final CompositeValue pool;
-
     public WorkManagerState(ExecutorServiceWrapper diskCacheExecutor, ExecutorServiceWrapper sourceExecutor, ExecutorServiceWrapper sourceUnlimitedExecutor, ExecutorServiceWrapper animationExecutor, WorkSetting jobListener, WorkSetting resourceListener, CompositeValue pool) {
         super(sourceExecutor, sourceUnlimitedExecutor);
-        this.diskCacheExecutor = diskCacheExecutor;
-        this.animationExecutor = animationExecutor;
-        this.jobListener = jobListener;
-        this.resourceListener = resourceListener;
-        this.pool = pool;
     }
 }

@@ -8,12 +8,7 @@ import app.support.CompositeValue;
 import engine.LoadJob;
 
 public class WorkState extends LoadJob {
-    public final BaseContext diskCacheProvider;
-    public final CompositeValue pool;
-
     public WorkState(BaseContext diskCacheProvider, CompositeValue pool) {
         super(null);
-        this.diskCacheProvider = diskCacheProvider;
-        this.pool = pool;
     }
 }

@@ -2,10 +2,7 @@
 package androidx.fragment.app;
 
 public final class r_2 extends RuntimeException {
-    public final int kind;
-
     public r_2(String message, int kind) {
         super(message);
-        this.kind = kind;
     }
 }

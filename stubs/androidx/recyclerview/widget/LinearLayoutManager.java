@@ -4,9 +4,6 @@ package androidx.recyclerview.widget;
 import a2.u0_2;
 
 public class LinearLayoutManager extends u0_2 {
-    public final int orientation;
-
     public LinearLayoutManager(int orientation) {
-        this.orientation = orientation;
     }
 }

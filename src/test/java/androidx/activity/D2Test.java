@@ -172,7 +172,9 @@ public class D2Test {
         settler.targetState = 3;
         behavior.F = 2;
         behavior.G = new DragHelper(new OverScroller(context));
-        behavior.G.settleTo(icon, 100);
+        behavior.G.capturedView = icon;
+        behavior.G.scroller.startScroll(icon.getLeft(), icon.getTop(), 100 - icon.getLeft(), 0);
+        behavior.G.settling = true;
         run(7, settler);
         assertTrue(settler.posted);
         assertEquals(2, behavior.F);
@@ -208,7 +210,7 @@ public class D2Test {
         // 16 reopens a camera in state 6 unless cancelled; 29 (else) reopens one in state 2.
         CameraController camera = new CameraController(6);
         GuardedTask task = new GuardedTask(new DeviceCallback(camera));
-        task.cancel();
+        task.cancelled = true;
         run(16, task);
         assertEquals(0, camera.openCount);
         run(16, new GuardedTask(new DeviceCallback(camera)));
@@ -352,7 +354,7 @@ public class D2Test {
         w_2 dispatcher = new w_2();
         b0_2 first = new b0_2(true), last = new b0_2(true);
         dispatcher.b.addAll(List.of(first, last, new b0_2(false)));
-        b event = new b(0f, 0f, 0.5f, 0);
+        b event = new b();
         new o_2(dispatcher, 1).invoke(event);
         assertNull(dispatcher.c);
         new o_2(dispatcher, 0).invoke(event);

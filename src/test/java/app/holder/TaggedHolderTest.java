@@ -136,8 +136,12 @@ public class TaggedHolderTest {
 
     @Test
     public void eventPageHasItsMetadata() {
-        EventStore store = new EventStore(app, 2);
-        SQLiteDatabase db = store.schema.getWritableDatabase();
+        EventStore store = new EventStore(2);
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT, priority INTEGER, extras BLOB)");
+        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER, transport_name TEXT, timestamp_ms INTEGER,"
+                + " uptime_ms INTEGER, payload_encoding TEXT, payload BLOB, code INTEGER, inline BOOLEAN)");
+        db.execSQL("CREATE TABLE event_metadata (event_id INTEGER, name TEXT, value TEXT)");
         db.execSQL("INSERT INTO transport_contexts (_id, backend_name, priority) VALUES (1, 'b', 0), (2, 'c', 0)");
         db.execSQL("INSERT INTO events (_id, context_id, transport_name, timestamp_ms, uptime_ms, payload) VALUES"
                 + " (4, 1, 't', 1, 1, x'01'), (7, 2, 't', 1, 1, x'02'), (9, 1, 't', 1, 1, x'03'), (12, 1, 't', 1, 1, x'04')");
@@ -178,7 +182,7 @@ public class TaggedHolderTest {
     public void fetchCallbacksSkipStaleLoads() {
         List<Runnable> scheduled = new ArrayList<>();
         LoadJob job = new LoadJob(new JobRunner(scheduled::add, null));
-        SourceLoader loader = new SourceLoader(new DecodeHelper(CacheStrategy.AUTOMATIC), job, null);
+        SourceLoader loader = new SourceLoader(new DecodeHelper(new CacheStrategy(0)), job, null);
         DataSource[] source = {DataSource.REMOTE};
         loaders.LoadRequest load = new loaders.LoadRequest(null, () -> source[0]);
         TaggedHolder callback = new TaggedHolder(load, 0, loader);

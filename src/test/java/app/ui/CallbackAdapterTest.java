@@ -149,7 +149,7 @@ public class CallbackAdapterTest {
         public boolean isReady() { return false; }
         public PlanResult attempt() { log.add(name); return first; }
         public PlanResult retryAttempt() { log.add(name + " retry"); return new PlanResult(null, null); }
-        public Connection complete() { return new Connection(name); }
+        public Connection complete() { log.add(name + " done"); return new Connection(); }
     }
 
     private static Route failing(String name, List<String> log) {
@@ -162,8 +162,8 @@ public class CallbackAdapterTest {
         Route deferred = new Route("deferred", new PlanResult(null, null), log);
         CallbackAdapter finder = new CallbackAdapter(0, new RequestQueue(new RealCall(),
                 List.of(failing("a", log), new Route("b", new PlanResult(deferred, null), log))));
-        assertEquals("deferred", finder.nextRequest().address);
-        assertEquals(List.of("a", "b", "deferred", "deferred retry"), log);
+        assertNotNull(finder.nextRequest());
+        assertEquals(List.of("a", "b", "deferred", "deferred retry", "deferred done"), log);
 
         CallbackAdapter failed = new CallbackAdapter(0, new RequestQueue(new RealCall(), List.of(failing("x", log), failing("y", log))));
         IOException thrown = assertThrows(IOException.class, failed::nextRequest);
@@ -194,8 +194,7 @@ public class CallbackAdapterTest {
     @Test
     public void binderTransactionIsOneWayThenCompletesTask() {
         List<Integer> received = new ArrayList<>();
-        app.gms.ServiceClient client = new app.gms.ServiceClient("svc");
-        client.onServiceConnected(new Binder() {
+        app.gms.ServiceClient client = new app.gms.ServiceClient("svc", new Binder() {
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
                 if (!received.isEmpty()) {
                     throw new RemoteException("down");
