@@ -1,4 +1,4 @@
-// Stand-in for the shrinker-merged Glide executor lambdas: kind 12 runs a pool task under its factory's policy.
+// Stand-in for the shrinker-merged Glide executor lambdas: kind 12 runs a pool task under its factory's policy; the factory's flag (daemon, Glide's preventNetworkOperations) makes network use on the thread fatal.
 package tasks;
 
 import android.os.StrictMode;
@@ -8,20 +8,16 @@ import app.threading.NamedThreadFactory;
 public class ThreadTask implements Runnable {
     private final Object owner;
     private final Runnable task;
-    private final int kind;
-    private final boolean preventNetworkOperations;
 
-    public ThreadTask(Object owner, Runnable task, int kind, boolean preventNetworkOperations) {
+    public ThreadTask(Object owner, Runnable task, int kind, boolean unused) {
         this.owner = owner;
         this.task = task;
-        this.kind = kind;
-        this.preventNetworkOperations = preventNetworkOperations;
     }
 
     @Override
     public void run() {
         NamedThreadFactory factory = (NamedThreadFactory) owner;
-        if (preventNetworkOperations) {
+        if (factory.daemon) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
         }
         try {

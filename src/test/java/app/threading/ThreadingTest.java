@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Process;
+import android.os.StrictMode;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -21,12 +22,13 @@ import scheduling.Scheduler;
 public class ThreadingTest {
     @Test
     public void poolThreadsAreNamedAndLowered() throws Exception {
-        NamedThreadFactory factory = new NamedThreadFactory(new PriorityThreadFactory(), "source", false);
+        // The factory's flag makes network use on its threads fatal.
+        NamedThreadFactory factory = new NamedThreadFactory(new PriorityThreadFactory(), "source", true);
         ExecutorServiceWrapper pool = new ExecutorServiceWrapper(
                 new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), factory));
         String ran = (String) pool.submit(() -> Thread.currentThread().getName() + " "
-                + Process.getThreadPriority(Process.myTid())).get(5, TimeUnit.SECONDS);
-        assertEquals("glide-source-thread-0 9", ran);
+                + Process.getThreadPriority(Process.myTid()) + " " + StrictMode.getThreadPolicy()).get(5, TimeUnit.SECONDS);
+        assertEquals("glide-source-thread-0 9 " + new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build(), ran);
         assertEquals("glide-source-thread-1", factory.newThread(() -> { }).getName());
         pool.close();
         assertTrue(pool.isTerminated());
