@@ -124,7 +124,7 @@ public class D2Test {
         owner.y = 0;
         owner.B = false;
         run(6, owner);
-        assertEquals(List.of(l_2.ON_PAUSE, l_2.ON_PAUSE, l_2.ON_STOP), log);
+        assertEquals(List.of(l_2.ON_PAUSE, l_2.ON_STOP), log);
         assertTrue(owner.B);
 
         t_2 fragment = new t_2();
