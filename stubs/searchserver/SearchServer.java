@@ -179,8 +179,8 @@ public final class SearchServer {
             Double score = score(query, cards.get(i), i);
             if (score != null) hits.add(new Object[] {i, score});
         }
-        Object sort = req.get("sort");
-        boolean sorted = !list(sort).isEmpty() && !(sort instanceof Map && ((Map<?, ?>) sort).isEmpty());
+        Map<String, Object> sort = map(req.getOrDefault("sort", Map.of()), "sort");
+        boolean sorted = !sort.isEmpty();
         hits.sort(sorted ? sorter(sort) : byScore());
         int from = integer(req.getOrDefault("from", 0L), "from");
         int size = integer(req.getOrDefault("size", 10L), "size");
@@ -190,14 +190,12 @@ public final class SearchServer {
                     "_source", withImages(cards.get((Integer) hit[0]), imageBase)));
         }
         Map<String, Object> hitsPart = new LinkedHashMap<>();
-        // Hits are counted exactly (true), up to a number, or (false) only up to the end of the page.
-        Object track = req.getOrDefault("track_total_hits", 10000L);
-        long limit = Boolean.TRUE.equals(track) ? Long.MAX_VALUE : Boolean.FALSE.equals(track) ? from + size : integer(track, "track_total_hits");
+        // Hits are counted exactly (true) or only up to the end of the page.
+        long limit = Boolean.TRUE.equals(req.get("track_total_hits")) ? Long.MAX_VALUE : from + size;
         hitsPart.put("total", obj("value", Math.min(hits.size(), limit), "relation", hits.size() > limit ? "gte" : "eq"));
         hitsPart.put("hits", page);
         Map<String, Object> answer = obj("took", 0L, "timed_out", false, "hits", hitsPart);
-        Object aggs = req.containsKey("aggregations") ? req.get("aggregations") : req.get("aggs");
-        if (aggs != null) answer.put("aggregations", aggregations(map(aggs, "aggregations"), hits));
+        if (req.get("aggregations") != null) answer.put("aggregations", aggregations(map(req.get("aggregations"), "aggregations"), hits));
         if (req.get("suggest") != null) answer.put("suggest", suggest(map(req.get("suggest"), "suggest"), imageBase));
         answer.put("took", System.currentTimeMillis() - start);
         return answer;
@@ -250,38 +248,19 @@ public final class SearchServer {
         switch (type) {
             case "match_all":
                 return 1.0;
-            case "term":
-            case "terms": {
+            case "term": {
                 Map<String, Object> term = map(body, type);
-                if (term.size() != 1) throw bad("[" + type + "] holds exactly one field");
+                if (term.size() != 1) throw bad("[term] holds exactly one field");
                 String field = term.keySet().iterator().next();
-                Object value = term.get(field);
-                if (value instanceof Map) value = ((Map<?, ?>) value).get("value");
-                for (Object v : list(value)) {
-                    if (termMatches(card, field, String.valueOf(v))) return 1.0;
-                }
-                return null;
+                return termMatches(card, field, String.valueOf(term.get(field))) ? 1.0 : null;
             }
             case "bool": {
-                Map<String, Object> bool = map(body, "bool");
                 double total = 0;
-                for (String occur : List.of("must", "filter")) {
-                    for (Object clause : list(bool.get(occur))) {
-                        Double s = score(clause, card, id);
-                        if (s == null) return null;
-                        if (occur.equals("must")) total += s;
-                    }
-                }
-                for (Object clause : list(bool.get("must_not"))) {
-                    if (score(clause, card, id) != null) return null;
-                }
-                boolean anyShould = false;
-                for (Object clause : list(bool.get("should"))) {
+                for (Object clause : list(map(body, "bool").get("must"))) {
                     Double s = score(clause, card, id);
-                    if (s != null) total += s;
-                    anyShould |= s != null;
+                    if (s == null) return null;
+                    total += s;
                 }
-                if (!anyShould && bool.get("should") != null && bool.get("must") == null && bool.get("filter") == null) return null;
                 return Math.max(total, 1.0);
             }
             case "query_string": {
@@ -502,27 +481,13 @@ public final class SearchServer {
         return Comparator.comparing((Object[] h) -> (Double) h[1]).reversed().thenComparing(h -> (Integer) h[0]);
     }
 
-    Comparator<Object[]> sorter(Object sort) {
-        List<Object[]> keys = new ArrayList<>();
-        for (Object entry : list(sort)) {
-            if (entry instanceof String) {
-                keys.add(new Object[] {entry, !entry.equals("_score") ? "asc" : "desc"});
-                continue;
-            }
-            for (Map.Entry<String, Object> e : map(entry, "sort").entrySet()) {
-                Object order = e.getValue() instanceof Map ? ((Map<?, ?>) e.getValue()).get("order") : e.getValue();
-                if (!"asc".equals(order) && !"desc".equals(order)) throw bad("[sort] order must be asc or desc, got " + order);
-                keys.add(new Object[] {e.getKey(), order});
-            }
-        }
+    Comparator<Object[]> sorter(Map<String, Object> sort) {
         Comparator<Object[]> result = (a, b) -> 0;
-        for (Object[] key : keys) {
-            String field = (String) key[0];
-            boolean desc = key[1].equals("desc");
-            if (field.equals("_score")) {
-                result = result.thenComparing((a, b) -> (desc ? -1 : 1) * Double.compare((Double) a[1], (Double) b[1]));
-                continue;
-            }
+        for (Map.Entry<String, Object> e : sort.entrySet()) {
+            Object order = map(e.getValue(), "sort").get("order");
+            if (!"asc".equals(order) && !"desc".equals(order)) throw bad("[sort] order must be asc or desc, got " + order);
+            String field = e.getKey();
+            boolean desc = order.equals("desc");
             // A card with several values sorts by its least (asc) or greatest (desc); cards without one go last.
             result = result.thenComparing((a, b) -> {
                 Object x = sortValue(cards.get((Integer) a[0]), field, desc);
@@ -581,20 +546,14 @@ public final class SearchServer {
 
     Map<String, Object> suggest(Map<String, Object> suggest, String imageBase) {
         Map<String, Object> answer = new LinkedHashMap<>();
-        Object globalText = suggest.get("text");
         for (Map.Entry<String, Object> entry : suggest.entrySet()) {
-            if (entry.getKey().equals("text")) continue;
             Map<String, Object> spec = map(entry.getValue(), entry.getKey());
             Map<String, Object> completion = map(spec.get("completion"), entry.getKey() + ".completion");
-            Object text = spec.containsKey("prefix") ? spec.get("prefix") : spec.getOrDefault("text", globalText);
-            if (!(text instanceof String)) throw bad("suggester [" + entry.getKey() + "] requires a [text] or [prefix]");
+            Object text = spec.get("text");
+            if (!(text instanceof String)) throw bad("suggester [" + entry.getKey() + "] requires a [text]");
             String field = String.valueOf(completion.getOrDefault("field", "title"));
             int size = integer(completion.getOrDefault("size", 5L), "size");
-            int fuzziness = 0;
-            if (completion.get("fuzzy") != null) {
-                Object f = map(completion.get("fuzzy"), "fuzzy").getOrDefault("fuzziness", "AUTO");
-                fuzziness = "AUTO".equals(f) ? (((String) text).length() < 3 ? 0 : ((String) text).length() < 6 ? 1 : 2) : integer(f, "fuzziness");
-            }
+            int fuzziness = integer(map(completion.getOrDefault("fuzzy", Map.of()), "fuzzy").getOrDefault("fuzziness", 0L), "fuzziness");
             String prefix = ((String) text).toLowerCase();
             List<Object[]> found = new ArrayList<>();
             for (int k = 0; k < cards.size(); k++) {
