@@ -2,8 +2,6 @@
 package motion
 
 import android.animation.ValueAnimator
-import android.os.Build
-import android.os.SystemClock
 import android.view.Choreographer
 import androidx.activity.d_2
 
@@ -44,27 +42,6 @@ class FrameHandler {
     @JvmField val scaleRegistration = ScaleRegistration()
     @JvmField val scheduler = FrameScheduler()
     @JvmField val frameRunnable: Runnable = d_2(19, this)
-
-    /** Adds an animation, posting the first frame when none were running; a delay holds it back that many ms. */
-    fun addCallback(animation: SpringMotion, delay: Long) {
-        if (callbacks.size == 0) {
-            (scheduler.choreographer as Choreographer).postFrameCallback(FrameCallbackAdapter(frameRunnable, 0))
-            if (Build.VERSION.SDK_INT >= 33) {
-                durationScale = ValueAnimator.getDurationScale()
-                if (scaleRegistration.listener == null) {
-                    val listener = ScaleListener(this)
-                    scaleRegistration.listener = listener
-                    ValueAnimator.registerDurationScaleChangeListener(listener)
-                }
-            }
-        }
-        if (!callbacks.contains(animation)) {
-            callbacks.add(animation)
-        }
-        if (delay > 0) {
-            delays[animation] = SystemClock.uptimeMillis() + delay
-        }
-    }
 }
 
 /** Position and speed of the mass after a step. */
@@ -123,13 +100,6 @@ class SpringMotion(private val property: (Float) -> Unit, @JvmField var value: F
 
     fun setPropertyValue(value: Float) {
         property(value)
-    }
-
-    fun start() {
-        if (!running) {
-            running = true
-            handler().addCallback(this, 0)
-        }
     }
 
     companion object {

@@ -287,8 +287,9 @@ public class D2Test {
     public void springMovesToFinalPositionAndStops() {
         List<Float> values = new ArrayList<>();
         SpringMotion spring = new SpringMotion(v -> values.add(v) ? Unit.INSTANCE : null, 0f, 100f);
-        spring.start();
         FrameHandler handler = SpringMotion.handler();
+        start(handler, spring);
+        run(19, handler);
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
         // The first frame applies the start value, the next ones step toward the target.
         assertEquals(0f, values.get(0), 0f);
@@ -303,7 +304,7 @@ public class D2Test {
             spring.velocity = c[1];
             spring.lastFrameTime = SystemClock.uptimeMillis() - 1;
             handler.callbacks.clear();
-            handler.addCallback(spring, 0);
+            start(handler, spring);
             run(19, handler);
             assertEquals(c[2] == 1, handler.callbacks.isEmpty() && spring.value == 100f);
         }
@@ -311,9 +312,15 @@ public class D2Test {
         spring.endRequested = true;
         spring.pendingPosition = 50f;
         spring.lastFrameTime = 1;
-        handler.addCallback(spring, 0);
+        start(handler, spring);
         run(19, handler);
         assertEquals(50f, spring.value, 0f);
+    }
+
+    /** Puts the animation in the handler as a spring's start does, with the scale listener it registers. */
+    private static void start(FrameHandler handler, SpringMotion spring) {
+        handler.callbacks.add(spring);
+        handler.scaleRegistration.listener = new ScaleListener(handler);
     }
 
     /** Kind 4 tells the callback once: the emoji metadata of the font, or the failure. */
