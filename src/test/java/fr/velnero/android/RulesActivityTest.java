@@ -62,12 +62,14 @@ public class RulesActivityTest {
     public void missingRulesShowTheEmptyView() throws Exception {
         HttpServer none = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         none.start();
+        String baseUrl = System.getProperty("search.baseUrl");
         System.setProperty("search.baseUrl", "http://localhost:" + none.getAddress().getPort() + "/");
         try {
             RulesActivity activity = open();
             assertEquals(View.VISIBLE, activity.findViewById(R.id.rules_empty).getVisibility());
             assertEquals(0, rows(activity).getChildCount());
         } finally {
+            System.setProperty("search.baseUrl", baseUrl);
             none.stop(0);
         }
     }
