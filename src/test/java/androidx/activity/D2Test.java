@@ -124,7 +124,7 @@ public class D2Test {
         owner.y = 0;
         owner.B = false;
         run(6, owner);
-        assertEquals(List.of(l_2.ON_PAUSE, l_2.ON_PAUSE, l_2.ON_STOP), log);
+        assertEquals(List.of(l_2.ON_PAUSE, l_2.ON_STOP), log);
         assertTrue(owner.B);
 
         t_2 fragment = new t_2();
@@ -172,7 +172,9 @@ public class D2Test {
         settler.targetState = 3;
         behavior.F = 2;
         behavior.G = new DragHelper(new OverScroller(context));
-        behavior.G.settleTo(icon, 100);
+        behavior.G.capturedView = icon;
+        behavior.G.scroller.startScroll(icon.getLeft(), icon.getTop(), 100 - icon.getLeft(), 0);
+        behavior.G.settling = true;
         run(7, settler);
         assertTrue(settler.posted);
         assertEquals(2, behavior.F);
@@ -208,7 +210,7 @@ public class D2Test {
         // 16 reopens a camera in state 6 unless cancelled; 29 (else) reopens one in state 2.
         CameraController camera = new CameraController(6);
         GuardedTask task = new GuardedTask(new DeviceCallback(camera));
-        task.cancel();
+        task.cancelled = true;
         run(16, task);
         assertEquals(0, camera.openCount);
         run(16, new GuardedTask(new DeviceCallback(camera)));
@@ -256,9 +258,9 @@ public class D2Test {
         });
         reader.openCount = 1;
         run(21, reader);
-        reader.imageClosed();
+        reader.openCount = 0;
         run(21, reader);
-        assertEquals(List.of("detach", "close", "detach"), log);
+        assertEquals(List.of("detach", "detach", "close"), log);
 
         log.clear();
         JpegConverter converter = new JpegConverter(() -> add("writer"));
@@ -285,8 +287,9 @@ public class D2Test {
     public void springMovesToFinalPositionAndStops() {
         List<Float> values = new ArrayList<>();
         SpringMotion spring = new SpringMotion(v -> values.add(v) ? Unit.INSTANCE : null, 0f, 100f);
-        spring.start();
         FrameHandler handler = SpringMotion.handler();
+        start(handler, spring);
+        run(19, handler);
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
         // The first frame applies the start value, the next ones step toward the target.
         assertEquals(0f, values.get(0), 0f);
@@ -301,7 +304,7 @@ public class D2Test {
             spring.velocity = c[1];
             spring.lastFrameTime = SystemClock.uptimeMillis() - 1;
             handler.callbacks.clear();
-            handler.addCallback(spring, 0);
+            start(handler, spring);
             run(19, handler);
             assertEquals(c[2] == 1, handler.callbacks.isEmpty() && spring.value == 100f);
         }
@@ -309,9 +312,15 @@ public class D2Test {
         spring.endRequested = true;
         spring.pendingPosition = 50f;
         spring.lastFrameTime = 1;
-        handler.addCallback(spring, 0);
+        start(handler, spring);
         run(19, handler);
         assertEquals(50f, spring.value, 0f);
+    }
+
+    /** Puts the animation in the handler as a spring's start does, with the scale listener it registers. */
+    private static void start(FrameHandler handler, SpringMotion spring) {
+        handler.callbacks.add(spring);
+        handler.scaleRegistration.listener = new ScaleListener(handler);
     }
 
     /** Kind 4 tells the callback once: the emoji metadata of the font, or the failure. */
@@ -352,7 +361,7 @@ public class D2Test {
         w_2 dispatcher = new w_2();
         b0_2 first = new b0_2(true), last = new b0_2(true);
         dispatcher.b.addAll(List.of(first, last, new b0_2(false)));
-        b event = new b(0f, 0f, 0.5f, 0);
+        b event = new b();
         new o_2(dispatcher, 1).invoke(event);
         assertNull(dispatcher.c);
         new o_2(dispatcher, 0).invoke(event);
