@@ -34,6 +34,7 @@ public class ParcelMapsTest {
         Map<String, List<String>> map = new LinkedHashMap<>();
         map.put("colors", Arrays.asList("W", "U"));
         map.put("type", Collections.singletonList("Creature"));
+        map.put("rarity", Collections.emptyList());
         assertEquals(map, roundTrip(map));
         assertTrue(roundTrip(Collections.emptyMap()).isEmpty());
     }
@@ -47,5 +48,7 @@ public class ParcelMapsTest {
         assertEquals(expected, UrlParamsKt.queryParams(url));
         assertEquals(Arrays.asList("", "a", "b"), UrlParamsKt.pathSegments(url));
         assertTrue(UrlParamsKt.queryParams(new URL("http://host/a")).isEmpty());
+        expected.put("debug", "");
+        assertEquals(expected, UrlParamsKt.queryParams(new URL("http://host/a/b?q=t:x=y&from=30&debug")));
     }
 }
