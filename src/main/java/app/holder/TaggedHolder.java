@@ -25,9 +25,6 @@ import androidx.camera.view.b0_2;
 import androidx.fragment.app.j0_2;
 import androidx.viewpager.widget.ViewPager;
 
-import c7.l0_2;
-import c7.r_2;
-
 import calls.CallWrapper;
 import calls.ExecutorCall;
 import calls.RemoteCall;
@@ -38,6 +35,9 @@ import camera.ContextHolder;
 import cameraimpl.CameraHandlerHolder;
 import cameraimpl.CameraService;
 import cameraimpl.SessionCallbackAdapter;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import consumers.ResultConsumer;
 
@@ -167,9 +167,9 @@ public class TaggedHolder implements ResultCallback, DbFunction, InsetsListener,
     }
 
     // Wraps an adapter for the given class together with a logger tagged with this class.
-    public static TaggedHolder fromFactory(l0_2 moshi, Class clazz) {
+    public static TaggedHolder fromFactory(Moshi moshi, Class clazz) {
         // A fresh adapter is requested for the class each time a holder is built.
-        r_2 adapter = moshi.a(clazz);
+        JsonAdapter adapter = moshi.adapter(clazz);
         TaggedHolder holder = new TaggedHolder(0, false);
         Logger logger = new Logger(7, false);
         logger.tag = TaggedHolder.class;
@@ -781,7 +781,7 @@ public class TaggedHolder implements ResultCallback, DbFunction, InsetsListener,
         }
 
         try {
-            return ((r_2) primary).toJson(value);
+            return ((JsonAdapter) primary).toJson(value);
         } catch (Exception e) {
             ((Logger) secondary).getClass();
             return fallback;

@@ -1,11 +1,9 @@
 package app.punycode;
 
-import j4.g_2;
-
-import r9.f_2;
+import okio.ByteString;
 
 public abstract class Punycode {
-    public static final f_2 ACE_PREFIX;
+    public static final ByteString ACE_PREFIX;
 
     /**
      * Digits 0..25 map to 'a'..'z', 26..35 to '0'..'9'; 27 gives '1'.
@@ -19,8 +17,7 @@ public abstract class Punycode {
     }
 
     static {
-        f_2 dotChar = f_2.B;
-        ACE_PREFIX =  g_2.o("xn--");
+        ACE_PREFIX = ByteString.encodeUtf8("xn--");
     }
 
     public static int adapt(int d, int n, boolean first) {

@@ -1,24 +1,27 @@
 package request.json
 
-import app.data.u1_2
-import b9.p_2
-import b9.v_2
-import c7.z_2
-import r9.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
+import retrofit2.Converter
 
 // Writes the value as UTF-8 JSON into a buffer and wraps the bytes in a request body
-class JsonRequestConverter(private val gson: c7.r_2) : t9.o_2 {
+class JsonRequestConverter(private val adapter: JsonAdapter<Any?>) : Converter<Any?, RequestBody> {
 
     companion object {
         /**
          * Every request body carries this single content type, with UTF-8 declared explicitly.
          */
-        private val JSON_MEDIA_TYPE: p_2 = u1_2.a("application/json; charset=UTF-8")
+        private val JSON_MEDIA_TYPE: MediaType = "application/json; charset=UTF-8".toMediaType()
     }
 
-    override fun p(value: Any?): Any {
-        val buf = c_2()
-        gson.toJson(z_2(buf), value)
-        return v_2(JSON_MEDIA_TYPE, buf.g(buf.z))
+    override fun convert(value: Any?): RequestBody {
+        val buf = Buffer()
+        adapter.toJson(JsonWriter.of(buf), value)
+        return buf.readByteString(buf.size).toRequestBody(JSON_MEDIA_TYPE)
     }
 }

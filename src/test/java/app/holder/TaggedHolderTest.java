@@ -17,6 +17,7 @@ import androidx.fragment.app.*;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.load.DataSource;
+import com.squareup.moshi.Moshi;
 
 import calls.*;
 import engine.*;
@@ -94,8 +95,8 @@ public class TaggedHolderTest {
 
     @Test
     public void serializeGivesJsonOrNull() {
-        assertEquals("\"a\\\"b\"", TaggedHolder.fromFactory(new c7.l0_2(), String.class).serialize("a\"b"));
-        assertNull(TaggedHolder.fromFactory(new c7.l0_2(), Double.class).serialize(Double.NaN));
+        assertEquals("\"a\\\"b\"", TaggedHolder.fromFactory(new Moshi.Builder().build(), String.class).serialize("a\"b"));
+        assertNull(TaggedHolder.fromFactory(new Moshi.Builder().build(), Double.class).serialize(Double.NaN));
     }
 
     @Test

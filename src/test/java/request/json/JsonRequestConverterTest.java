@@ -2,7 +2,8 @@ package request.json;
 
 import static org.junit.Assert.assertEquals;
 
-import c7.l0_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import fr.velnero.models.search.request.Query;
 import fr.velnero.models.search.request.Query_string;
@@ -20,9 +21,8 @@ import org.junit.Test;
 public class JsonRequestConverterTest {
     @Test
     public void writesTheValueAsAUtf8JsonBody() throws IOException {
-        l0_2 mapper = new l0_2();
         Request request = new Request(new Query(new Query_string("\u00cele", "OR"), null), 0, 1, Map.of(), Map.of(), false);
-        RequestBody body = (RequestBody) new JsonRequestConverter(mapper.a(Request.class)).convert(request);
+        RequestBody body = (RequestBody) new JsonRequestConverter((JsonAdapter) new Moshi.Builder().build().adapter(Request.class)).convert(request);
         assertEquals("application/json; charset=UTF-8", String.valueOf(body.contentType()));
         Buffer sink = new Buffer();
         body.writeTo(sink);

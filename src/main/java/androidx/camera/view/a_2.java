@@ -3,10 +3,10 @@ package androidx.camera.view;
 import app.holder.TaggedHolder;
 import app.listeners.ActionClickListener;
 
+import com.squareup.moshi.JsonAdapter;
+
 import fr.velnero.android.CardDeckActivity;
 import fr.velnero.models.Deck;
-
-import c7.r_2;
 
 import functions.Function;
 
@@ -36,7 +36,7 @@ public final class a_2 implements Function {
                 return ((String) input).contains((String) value);
             default:
                 try {
-                    return ((r_2) ((TaggedHolder) value).primary).fromJson((String) input);
+                    return ((JsonAdapter) ((TaggedHolder) value).primary).fromJson((String) input);
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
                 }

@@ -1,14 +1,11 @@
 package app.search.network;
 
-import c7.d0;
-import c7.l0_2;
-import c7.r_2;
-import c7.x_2;
-
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -27,9 +24,9 @@ import retrofit2.Retrofit;
  * read by the object mapper.
  */
 final class JsonConverterFactory extends Converter.Factory {
-    private final l0_2 objectMapper;
+    private final Moshi objectMapper;
 
-    JsonConverterFactory(l0_2 objectMapper) {
+    JsonConverterFactory(Moshi objectMapper) {
         this.objectMapper = objectMapper;
     }
 
@@ -42,7 +39,7 @@ final class JsonConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        JsonAdapter<?> adapter = objectMapper.moshi.adapter(type);
+        JsonAdapter<?> adapter = objectMapper.adapter(type);
         return body -> {
             try (ResponseBody answer = body) {
                 return adapter.fromJson(answer.source());
@@ -51,22 +48,16 @@ final class JsonConverterFactory extends Converter.Factory {
     }
 
     /** A string that holds JSON text, written and read as that JSON value itself. */
-    static final class RawJson extends r_2 {
+    static final class RawJson extends JsonAdapter<Object> {
         @Override
-        public Object fromJson(x_2 reader) {
-            try {
-                return reader.reader.nextSource().readUtf8();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+        public Object fromJson(JsonReader reader) throws IOException {
+            return reader.nextSource().readUtf8();
         }
 
         @Override
-        public void toJson(d0 writer, Object value) {
-            try (BufferedSink sink = writer.writer.valueSink()) {
+        public void toJson(JsonWriter writer, Object value) throws IOException {
+            try (BufferedSink sink = writer.valueSink()) {
                 sink.writeUtf8((String) value);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.search.network;
 
-import c7.l0_2;
+import com.squareup.moshi.Moshi;
 
 import fr.velnero.network.ElasticSearchApi;
 
@@ -26,7 +26,7 @@ public final class SearchClientFactory {
     private SearchClientFactory() {
     }
 
-    public static SearchClient create(l0_2 objectMapper) {
+    public static SearchClient create(Moshi objectMapper) {
         TrustAllManager trustManager = new TrustAllManager();
         SSLContext sslContext;
         try {

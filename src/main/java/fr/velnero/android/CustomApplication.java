@@ -7,7 +7,10 @@ import app.search.network.SearchClient;
 import app.search.network.SearchClientFactory;
 import app.storage.DeckList;
 
-import c7.l0_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -19,7 +22,11 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -27,14 +34,36 @@ import java.util.List;
  * wish list, and the search client, each created once.
  */
 public final class CustomApplication extends Application {
-    private l0_2 objectMapper;
+    /** Dates as ISO-8601 text: written as an instant in UTC, read from a date-time or a plain date. */
+    private static final JsonAdapter<Date> DATES = new JsonAdapter<Date>() {
+        @Override
+        public Date fromJson(JsonReader reader) throws IOException {
+            String text = reader.nextString();
+            if (text.length() == 10) {
+                return Date.from(LocalDate.parse(text).atStartOfDay(ZoneOffset.UTC).toInstant());
+            }
+            return Date.from(OffsetDateTime.parse(text).toInstant());
+        }
+
+        @Override
+        public void toJson(JsonWriter writer, Date value) throws IOException {
+            writer.value(value.toInstant().toString());
+        }
+    }.nullSafe();
+
+    private Moshi objectMapper;
     private DeckList deckList;
     private AppContainer container;
     private SearchClient searchClient;
 
-    public synchronized l0_2 getObjectMapper() {
+    /** A new JSON object mapper: Moshi, which finds the models' generated adapters, with dates. */
+    public static Moshi createObjectMapper() {
+        return new Moshi.Builder().add(Date.class, DATES).build();
+    }
+
+    public synchronized Moshi getObjectMapper() {
         if (objectMapper == null) {
-            objectMapper = new l0_2();
+            objectMapper = createObjectMapper();
         }
         return objectMapper;
     }
@@ -55,13 +84,13 @@ public final class CustomApplication extends Application {
 
     /** The value as JSON text, written by the object mapper's adapter for the type. */
     public String toJson(Class type, Object value) {
-        return getObjectMapper().moshi.adapter(type).toJson(value);
+        return getObjectMapper().adapter(type).toJson(value);
     }
 
     /** The value the JSON text holds, read by the object mapper's adapter for the type. */
     public Object fromJson(Class type, String json) {
         try {
-            return getObjectMapper().moshi.adapter(type).fromJson(json);
+            return getObjectMapper().adapter(type).fromJson(json);
         } catch (java.io.IOException e) {
             throw new IllegalArgumentException(e);
         }

@@ -45,7 +45,7 @@ public abstract class f_2 {
     }
 
     public static void d(String propertyName) {
-        String message = a0.h_2.u("lateinit property ", propertyName, " has not been initialized");
+        String message = "lateinit property " + propertyName + " has not been initialized";
         r_2 exception = new r_2(message, 0);
         // Strips this class's frames so the trace starts at the code that read the property.
         c(exception, f_2.class.getName());

@@ -5,19 +5,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import c7.l0_2;
-
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
+import fr.velnero.android.CustomApplication;
 import fr.velnero.models.autocomplete.request.AutocompleteRequest;
+import fr.velnero.android.CustomApplication;
 import fr.velnero.models.autocomplete.request.Completion;
+import fr.velnero.android.CustomApplication;
 import fr.velnero.models.autocomplete.request.Fuzzy;
+import fr.velnero.android.CustomApplication;
 import fr.velnero.models.autocomplete.request.Suggest;
+import fr.velnero.android.CustomApplication;
 import fr.velnero.models.autocomplete.response.AutocompleteResult;
+import fr.velnero.android.CustomApplication;
 import fr.velnero.models.autocomplete.response.Option;
+import fr.velnero.android.CustomApplication;
 import fr.velnero.models.autocomplete.response.Payload;
 import fr.velnero.models.search.request.Bool;
 import fr.velnero.models.search.request.FunctionScore;
@@ -53,9 +58,9 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Every model through the app's object mapper (CustomApplication's l0_2) and the first commit's adapters. */
+/** Every model through the app's object mapper and the models' adapters. */
 public class JsonAdaptersTest {
-    private final Moshi moshi = new l0_2().moshi;
+    private final Moshi moshi = CustomApplication.createObjectMapper();
 
     @SuppressWarnings("unchecked")
     private <T> T read(Type type, String json) throws IOException {

@@ -1,42 +1,43 @@
 package fr.velnero.models.search.request;
 
-import a0.h_2;
+import text.Strings;
 
-import a2.h0_2;
+import errors.NullChecks;
 
-import c7.d0;
-import c7.l0_2;
-import c7.q0_2;
-import c7.r_2;
-import c7.v_2;
-import c7.x_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
-import c8.s_2;
-
-import d7.f_2;
+import kotlin.collections.EmptySet;
 
 import fr.velnero.models.search.request.facet.Facet;
 
+import java.io.IOException;
+import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Adapter for Request. query, from, size, aggregations and sort are required; track_total_hits may
  * be absent.
  */
-public final class RequestJsonAdapter extends r_2 {
-    private final r_2 queryAdapter;
-    private final r_2 intAdapter;
-    private final r_2 mapOfStringFacetAdapter;
-    private final r_2 mapOfStringOrderAdapter;
-    private final r_2 booleanAdapter;
-    public RequestJsonAdapter(l0_2 moshi) {
-        s_2 annotations = s_2.y;
-        this.queryAdapter = moshi.b(Query.class, annotations, "query");
-        this.intAdapter = moshi.b(Integer.TYPE, annotations, "from");
-        this.mapOfStringFacetAdapter = moshi.b(q0_2.f(Map.class, String.class, Facet.class), annotations, "aggregations");
-        this.mapOfStringOrderAdapter = moshi.b(q0_2.f(Map.class, String.class, Order.class), annotations, "sort");
-        this.booleanAdapter = moshi.b(Boolean.TYPE, annotations, "track_total_hits");
+public final class RequestJsonAdapter extends JsonAdapter<Request> {
+    private final JsonAdapter<Query> queryAdapter;
+    private final JsonAdapter<Integer> intAdapter;
+    private final JsonAdapter<Map<String, Facet>> mapOfStringFacetAdapter;
+    private final JsonAdapter<Map<String, Order>> mapOfStringOrderAdapter;
+    private final JsonAdapter<Boolean> booleanAdapter;
+    public RequestJsonAdapter(Moshi moshi) {
+        Set<? extends Annotation> annotations = EmptySet.INSTANCE;
+        this.queryAdapter = moshi.adapter(Query.class, annotations, "query");
+        this.intAdapter = moshi.adapter(Integer.TYPE, annotations, "from");
+        this.mapOfStringFacetAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Facet.class), annotations, "aggregations");
+        this.mapOfStringOrderAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Order.class), annotations, "sort");
+        this.booleanAdapter = moshi.adapter(Boolean.TYPE, annotations, "track_total_hits");
     }
 
     private volatile Constructor<Request> constructorRef;
@@ -44,9 +45,9 @@ public final class RequestJsonAdapter extends r_2 {
      * A name's position here sets its case index in fromJson, from 0 for query to 5 for
      * track_total_hits. Reordering the names means renumbering the cases.
      */
-    private final v_2 options = v_2.a("query", "from", "size", "aggregations", "sort", "track_total_hits");
+    private final JsonReader.Options options = JsonReader.Options.of("query", "from", "size", "aggregations", "sort", "track_total_hits");
     @Override
-    public Request fromJson(x_2 reader) {
+    public Request fromJson(JsonReader reader) throws IOException {
         try {
             Integer parsedInt;
             Query query = null;
@@ -63,60 +64,60 @@ public final class RequestJsonAdapter extends r_2 {
             int mask = -1;
 
             //region Parse
-            reader.k();
+            reader.beginObject();
 
-            while (reader.C()) {
+            while (reader.hasNext()) {
                 // A repeated property name overwrites the earlier value, so the last one wins.
-                switch (reader.M(this.options)) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.O();
-                        reader.P();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         query = (Query) this.queryAdapter.fromJson(reader);
                         // An explicit null for a required property fails at once, before the rest
                         // of the object is read.
                         if (query == null) {
-                            throw f_2.l("query", "query", reader);
+                            throw Util.unexpectedNull("query", "query", reader);
                         }
                         break;
                     case 1:
                         parsedInt = (Integer) this.intAdapter.fromJson(reader);
                         if (parsedInt == null) {
-                            throw f_2.l("from", "from", reader);
+                            throw Util.unexpectedNull("from", "from", reader);
                         }
                         from = parsedInt;
                         break;
                     case 2:
                         parsedInt = (Integer) this.intAdapter.fromJson(reader);
                         if (parsedInt == null) {
-                            throw f_2.l("size", "size", reader);
+                            throw Util.unexpectedNull("size", "size", reader);
                         }
                         size = parsedInt;
                         break;
                     case 3:
                         stringFacetMap = (Map) this.mapOfStringFacetAdapter.fromJson(reader);
                         if (stringFacetMap == null) {
-                            throw f_2.l("aggregations", "aggregations", reader);
+                            throw Util.unexpectedNull("aggregations", "aggregations", reader);
                         }
                         break;
                     case 4:
                         stringOrderMap = (Map) this.mapOfStringOrderAdapter.fromJson(reader);
                         if (stringOrderMap == null) {
-                            throw f_2.l("sort", "sort", reader);
+                            throw Util.unexpectedNull("sort", "sort", reader);
                         }
                         break;
                     case 5:
                         booleanObject = (Boolean) this.booleanAdapter.fromJson(reader);
                         if (booleanObject == null) {
-                            throw f_2.l("track_total_hits", "track_total_hits", reader);
+                            throw Util.unexpectedNull("track_total_hits", "track_total_hits", reader);
                         }
                         mask &= -33;
                         break;
                 }
             }
 
-            reader.z();
+            reader.endObject();
             //endregion
 
             //region Instantiation
@@ -124,25 +125,25 @@ public final class RequestJsonAdapter extends r_2 {
                 // Required properties are checked in a fixed order, so only the first absent one
                 // is reported.
                 if (query == null) {
-                    throw f_2.f("query", "query", reader);
+                    throw Util.missingProperty("query", "query", reader);
                 }
 
                 if (from == null) {
-                    throw f_2.f("from", "from", reader);
+                    throw Util.missingProperty("from", "from", reader);
                 }
 
                 int fromValue = from;
                 if (size == null) {
-                    throw f_2.f("size", "size", reader);
+                    throw Util.missingProperty("size", "size", reader);
                 }
 
                 int sizeValue = size;
                 if (stringFacetMap == null) {
-                    throw f_2.f("aggregations", "aggregations", reader);
+                    throw Util.missingProperty("aggregations", "aggregations", reader);
                 }
 
                 if (stringOrderMap == null) {
-                    throw f_2.f("sort", "sort", reader);
+                    throw Util.missingProperty("sort", "sort", reader);
                 }
 
                 boolean trackTotalHits = booleanObject;
@@ -157,28 +158,28 @@ public final class RequestJsonAdapter extends r_2 {
             if (localConstructor == null) {
                 // The parameter list mirrors Request's primary constructor, followed by the int
                 // mask and a trailing marker parameter that receives null below.
-                localConstructor = Request.class.getDeclaredConstructor(Query.class, int.class, int.class, Map.class, Map.class, boolean.class, int.class, f_2.c);
+                localConstructor = Request.class.getDeclaredConstructor(Query.class, int.class, int.class, Map.class, Map.class, boolean.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
             }
 
             if (query == null) {
-                throw f_2.f("query", "query", reader);
+                throw Util.missingProperty("query", "query", reader);
             }
 
             if (from == null) {
-                throw f_2.f("from", "from", reader);
+                throw Util.missingProperty("from", "from", reader);
             }
 
             if (size == null) {
-                throw f_2.f("size", "size", reader);
+                throw Util.missingProperty("size", "size", reader);
             }
 
             if (stringFacetMap == null) {
-                throw f_2.f("aggregations", "aggregations", reader);
+                throw Util.missingProperty("aggregations", "aggregations", reader);
             }
 
             if (stringOrderMap == null) {
-                throw f_2.f("sort", "sort", reader);
+                throw Util.missingProperty("sort", "sort", reader);
             }
 
             return localConstructor.newInstance(query, from, size, stringFacetMap, stringOrderMap, booleanObject, mask, null);
@@ -190,27 +191,28 @@ public final class RequestJsonAdapter extends r_2 {
         }
     }
 
-    public void toJson(d0 writer, Request value) {
+    @Override
+    public void toJson(JsonWriter writer, Request value) throws IOException {
         if (value == null) {
             // This method writes nothing for a null value; the message points nullable values to
             // nullSafe.
-            h0_2.g("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             // All six properties are always written, in this fixed order, whatever their values.
-            writer.k();
-            writer.D("query");
+            writer.beginObject();
+            writer.name("query");
             this.queryAdapter.toJson(writer, value.getQuery());
-            writer.D("from");
+            writer.name("from");
             this.intAdapter.toJson(writer, value.getFrom());
-            writer.D("size");
+            writer.name("size");
             this.intAdapter.toJson(writer, value.getSize());
-            writer.D("aggregations");
+            writer.name("aggregations");
             this.mapOfStringFacetAdapter.toJson(writer, value.getAggregations());
-            writer.D("sort");
+            writer.name("sort");
             this.mapOfStringOrderAdapter.toJson(writer, value.getSort());
-            writer.D("track_total_hits");
+            writer.name("track_total_hits");
             this.booleanAdapter.toJson(writer, value.getTrack_total_hits());
-            writer.B();
+            writer.endObject();
         }
     }
 
@@ -218,13 +220,7 @@ public final class RequestJsonAdapter extends r_2 {
     public String toString() {
         // 29 is the length of the name string: 20 characters for GeneratedJsonAdapter plus 9 for
         // (Request).
-        return h_2.q(29, "GeneratedJsonAdapter(Request)");
-    }
-
-    @Override
-    public void toJson(d0 writer, Object value) {
-        // Any value that is not a Request fails here with ClassCastException.
-        toJson(writer, (Request) value);
+        return Strings.build(29, "GeneratedJsonAdapter(Request)");
     }
 
     // Rethrows any throwable, checked ones included, without wrapping it

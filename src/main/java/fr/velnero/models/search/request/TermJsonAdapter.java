@@ -1,92 +1,89 @@
 package fr.velnero.models.search.request;
 
-import a0.h_2;
+import text.Strings;
 
-import a2.h0_2;
+import errors.NullChecks;
 
-import c7.d0;
-import c7.l0_2;
-import c7.q0_2;
-import c7.r_2;
-import c7.v_2;
-import c7.x_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
-import c8.s_2;
+import kotlin.collections.EmptySet;
 
-import d7.f_2;
-
+import java.io.IOException;
+import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Adapter for Term, whose only property, term, is a required map from string to string.
  */
-public final class TermJsonAdapter extends r_2 {
-    private final r_2 mapOfStringStringAdapter;
+public final class TermJsonAdapter extends JsonAdapter<Term> {
+    private final JsonAdapter<Map<String, String>> mapOfStringStringAdapter;
 
-    public TermJsonAdapter(l0_2 moshi) {
-        s_2 annotations = s_2.y;
-        Type type = q0_2.f(Map.class, String.class, String.class);
-        mapOfStringStringAdapter = moshi.b(type, annotations, "term");
+    public TermJsonAdapter(Moshi moshi) {
+        Set<? extends Annotation> annotations = EmptySet.INSTANCE;
+        Type type = Types.newParameterizedType(Map.class, String.class, String.class);
+        mapOfStringStringAdapter = moshi.adapter(type, annotations, "term");
     }
 
     /**
      * With a single name, only index 0 is a property; index -1 covers any other name.
      */
-    private final v_2 options = v_2.a("term");
+    private final JsonReader.Options options = JsonReader.Options.of("term");
 
     @Override
-    public Term fromJson(x_2 reader) {
+    public Term fromJson(JsonReader reader) throws IOException {
         Map term = null;
-        reader.k();
+        reader.beginObject();
 
         // If term appears twice, the second map replaces the first.
-        while (reader.C()) {
-            switch (reader.M(options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(options)) {
                 case -1:
-                    reader.O();
-                    reader.P();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     term = (Map) mapOfStringStringAdapter.fromJson(reader);
                     if (term == null) {
-                        throw f_2.l("term", "term", reader);
+                        throw Util.unexpectedNull("term", "term", reader);
                     }
                     break;
             }
         }
 
-        reader.z();
+        reader.endObject();
 
         // An absent term fails here, after the whole object is read; an explicit null already
         // failed inside the loop.
         if (term == null) {
-            throw f_2.f("term", "term", reader);
+            throw Util.missingProperty("term", "term", reader);
         }
 
         return new Term(term);
     }
 
-    public void toJson(d0 writer, Term value) {
+    @Override
+    public void toJson(JsonWriter writer, Term value) throws IOException {
         if (value == null) {
-            h0_2.g("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
 
-        writer.k();
-        writer.D("term");
+        writer.beginObject();
+        writer.name("term");
         mapOfStringStringAdapter.toJson(writer, value.getTerm());
-        writer.B();
+        writer.endObject();
     }
 
     @Override
     public String toString() {
         // 26 is 20 characters for GeneratedJsonAdapter plus 6 for (Term).
-        return h_2.q(26, "GeneratedJsonAdapter(Term)");
-    }
-
-    @Override
-    public void toJson(d0 writer, Object value) {
-        toJson(writer, (Term) value);
+        return Strings.build(26, "GeneratedJsonAdapter(Term)");
     }
 }

@@ -4,70 +4,70 @@ import text.Strings;
 
 import errors.NullChecks;
 
-import c7.d0;
-import c7.l0_2;
-import c7.q0_2;
-import c7.r_2;
-import c7.v_2;
-import c7.x_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
-import c8.s_2;
+import kotlin.collections.EmptySet;
 
-import d7.f_2;
-
+import java.io.IOException;
 import java.util.List;
 
 /**
  * Reads and writes an object with a single required "buckets" list. Any other name in the input is
  * skipped.
  */
-public final class AggregationsJsonAdapter extends r_2 {
-    private final v_2 options = v_2.a("buckets");
+public final class AggregationsJsonAdapter extends JsonAdapter<Aggregations> {
+    private final JsonReader.Options options = JsonReader.Options.of("buckets");
 
-    private final r_2 mutableListOfBucketAdapter;
+    private final JsonAdapter<List<Bucket>> mutableListOfBucketAdapter;
 
-    public AggregationsJsonAdapter(l0_2 moshi) {
-        this.mutableListOfBucketAdapter = moshi.b(q0_2.f(List.class, Bucket.class), s_2.y, "buckets");
+    public AggregationsJsonAdapter(Moshi moshi) {
+        this.mutableListOfBucketAdapter = moshi.adapter(Types.newParameterizedType(List.class, Bucket.class), EmptySet.INSTANCE, "buckets");
     }
 
     @Override
-    public Aggregations fromJson(x_2 jsonReader) {
-        jsonReader.k();
+    public Aggregations fromJson(JsonReader jsonReader) throws IOException {
+        jsonReader.beginObject();
         List<Bucket> list = null;
         while (true) {
-            boolean hasNext = jsonReader.C();
+            boolean hasNext = jsonReader.hasNext();
             if (!hasNext) {
                 break;
             }
-            int selectName = jsonReader.M(options);
+            int selectName = jsonReader.selectName(options);
             if (selectName != -1) {
                 // A "buckets" value that reads as null fails at once. An absent "buckets" fails
                 // only after the whole object has been consumed, below.
                 if (selectName == 0 && (list = (List<Bucket>) mutableListOfBucketAdapter.fromJson(jsonReader)) == null) {
-                    throw f_2.l("buckets", "buckets", jsonReader);
+                    throw Util.unexpectedNull("buckets", "buckets", jsonReader);
                 }
             } else {
-                jsonReader.O();
-                jsonReader.P();
+                jsonReader.skipName();
+                jsonReader.skipValue();
             }
         }
-        jsonReader.z();
+        jsonReader.endObject();
         if (list != null) {
             return new Aggregations(list);
         }
-        throw f_2.f("buckets", "buckets", jsonReader);
+        throw Util.missingProperty("buckets", "buckets", jsonReader);
     }
 
-    public void toJson(d0 jsonWriter, Aggregations aggregations) {
+    @Override
+    public void toJson(JsonWriter jsonWriter, Aggregations aggregations) throws IOException {
         if (aggregations == null) {
             NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
 
-        jsonWriter.k();
-        jsonWriter.D("buckets");
+        jsonWriter.beginObject();
+        jsonWriter.name("buckets");
         mutableListOfBucketAdapter.toJson(jsonWriter, aggregations.getBuckets());
-        jsonWriter.B();
+        jsonWriter.endObject();
     }
 
     @Override
@@ -75,10 +75,5 @@ public final class AggregationsJsonAdapter extends r_2 {
         // 34 is the length of the text: 20 for "GeneratedJsonAdapter", 12 for the type name, 2 for
         // the parentheses.
         return Strings.build(34, "GeneratedJsonAdapter(Aggregations)");
-    }
-
-    @Override
-    public void toJson(d0 jsonWriter, Object value) {
-        toJson(jsonWriter, (Aggregations) value);
     }
 }

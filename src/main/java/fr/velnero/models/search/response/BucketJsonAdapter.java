@@ -4,93 +4,89 @@ import text.Strings;
 
 import errors.NullChecks;
 
-import c7.d0;
-import c7.l0_2;
-import c7.r_2;
-import c7.v_2;
-import c7.x_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
-import c8.s_2;
+import kotlin.collections.EmptySet;
 
-import d7.f_2;
+import java.io.IOException;
 
 /**
  * Both "key" and "doc_count" are required. Names are accepted in any order and unknown ones are
  * ignored.
  */
-public final class BucketJsonAdapter extends r_2 {
-    private final v_2 options = v_2.a("key", "doc_count");
+public final class BucketJsonAdapter extends JsonAdapter<Bucket> {
+    private final JsonReader.Options options = JsonReader.Options.of("key", "doc_count");
 
-    private final r_2 stringAdapter;
+    private final JsonAdapter<String> stringAdapter;
 
-    private final r_2 intAdapter;
+    private final JsonAdapter<Integer> intAdapter;
 
-    public BucketJsonAdapter(l0_2 moshi) {
-        this.stringAdapter = moshi.b(String.class, s_2.y, "key");
+    public BucketJsonAdapter(Moshi moshi) {
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "key");
         // Registered with the primitive int type, yet the read result is still checked for null.
-        this.intAdapter = moshi.b(Integer.TYPE, s_2.y, "doc_count");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "doc_count");
     }
 
     @Override
-    public Bucket fromJson(x_2 jsonReader) {
-        jsonReader.k();
+    public Bucket fromJson(JsonReader jsonReader) throws IOException {
+        jsonReader.beginObject();
         String key = null;
         Integer docCount = null;
         while (true) {
-            boolean hasNext = jsonReader.C();
+            boolean hasNext = jsonReader.hasNext();
             if (!hasNext) {
                 break;
             }
-            int selectName = jsonReader.M(options);
+            int selectName = jsonReader.selectName(options);
             if (selectName != -1) {
                 // Case numbers are positions in options, so reordering that list needs matching
                 // renumbering here.
                 if (selectName == 0) {
                     key = (String) stringAdapter.fromJson(jsonReader);
                     if (key == null) {
-                        throw f_2.l("key", "key", jsonReader);
+                        throw Util.unexpectedNull("key", "key", jsonReader);
                     }
                 } else if (selectName == 1 && (docCount = (Integer) intAdapter.fromJson(jsonReader)) == null) {
-                    throw f_2.l("doc_count", "doc_count", jsonReader);
+                    throw Util.unexpectedNull("doc_count", "doc_count", jsonReader);
                 }
             } else {
-                jsonReader.O();
-                jsonReader.P();
+                jsonReader.skipName();
+                jsonReader.skipValue();
             }
         }
-        jsonReader.z();
+        jsonReader.endObject();
         // When both names are missing, "key" is the one reported, as it is checked first.
         if (key == null) {
-            throw f_2.f("key", "key", jsonReader);
+            throw Util.missingProperty("key", "key", jsonReader);
         } else if (docCount != null) {
             return new Bucket(key, docCount);
         } else {
-            throw f_2.f("doc_count", "doc_count", jsonReader);
+            throw Util.missingProperty("doc_count", "doc_count", jsonReader);
         }
     }
 
-    public void toJson(d0 jsonWriter, Bucket bucket) {
+    @Override
+    public void toJson(JsonWriter jsonWriter, Bucket bucket) throws IOException {
         if (bucket == null) {
             NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
 
-        jsonWriter.k();
-        jsonWriter.D("key");
+        jsonWriter.beginObject();
+        jsonWriter.name("key");
         stringAdapter.toJson(jsonWriter, bucket.getKey());
-        jsonWriter.D("doc_count");
+        jsonWriter.name("doc_count");
         intAdapter.toJson(jsonWriter, bucket.getDoc_count());
-        jsonWriter.B();
+        jsonWriter.endObject();
     }
 
     @Override
     public String toString() {
         // 28 = 20 + 1 + 6 + 1 characters of the text.
         return Strings.build(28, "GeneratedJsonAdapter(Bucket)");
-    }
-
-    @Override
-    public void toJson(d0 jsonWriter, Object value) {
-        toJson(jsonWriter, (Bucket) value);
     }
 }

@@ -4,17 +4,16 @@ import text.Strings;
 
 import errors.NullChecks;
 
-import c7.d0;
-import c7.l0_2;
-import c7.q0_2;
-import c7.r_2;
-import c7.v_2;
-import c7.x_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
-import c8.s_2;
+import kotlin.collections.EmptySet;
 
-import d7.f_2;
-
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -22,44 +21,44 @@ import java.util.List;
  * toughness, loyalty) may be null or absent and reach the Card as null. The other twelve are
  * required.
  */
-public final class CardJsonAdapter extends r_2 {
+public final class CardJsonAdapter extends JsonAdapter<Card> {
     /**
      * This order fixes the case numbers in fromJson: title is 0, land is 16. Inserting a name in
      * the middle shifts every later case.
      */
-    private final v_2 options = v_2.a(
+    private final JsonReader.Options options = JsonReader.Options.of(
             "title", "frenchTitle", "type", "castingCost", "power", "toughness", "description",
         "publications", "formats", "colors", "layout", "loyalty", "altTitles", "convertedManaCost",
         "abilities", "ruling", "land");
 
-    private final r_2 stringAdapter;
+    private final JsonAdapter<String> stringAdapter;
 
-    private final r_2 nullableStringAdapter;
+    private final JsonAdapter<String> nullableStringAdapter;
 
-    private final r_2 listOfPublicationAdapter;
+    private final JsonAdapter<List<Publication>> listOfPublicationAdapter;
 
-    private final r_2 listOfStringAdapter;
+    private final JsonAdapter<List<String>> listOfStringAdapter;
 
-    private final r_2 intAdapter;
+    private final JsonAdapter<Integer> intAdapter;
 
-    private final r_2 listOfRulingAdapter;
+    private final JsonAdapter<List<Ruling>> listOfRulingAdapter;
 
-    public CardJsonAdapter(l0_2 moshi) {
-        this.stringAdapter = moshi.b(String.class, s_2.y, "title");
+    public CardJsonAdapter(Moshi moshi) {
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "title");
         // Same type and same second argument as stringAdapter. The two differ only in how fromJson
         // treats a null result.
-        this.nullableStringAdapter = moshi.b(String.class, s_2.y, "frenchTitle");
-        this.listOfPublicationAdapter = moshi.b(q0_2.f(List.class, Publication.class), s_2.y, "publications");
-        this.listOfStringAdapter = moshi.b(q0_2.f(List.class, String.class), s_2.y, "formats");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "frenchTitle");
+        this.listOfPublicationAdapter = moshi.adapter(Types.newParameterizedType(List.class, Publication.class), EmptySet.INSTANCE, "publications");
+        this.listOfStringAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "formats");
         // Primitive int, but read results are still checked for null. The value is unboxed only
         // after the required checks below.
-        this.intAdapter = moshi.b(Integer.TYPE, s_2.y, "convertedManaCost");
-        this.listOfRulingAdapter = moshi.b(q0_2.f(List.class, Ruling.class), s_2.y, "ruling");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "convertedManaCost");
+        this.listOfRulingAdapter = moshi.adapter(Types.newParameterizedType(List.class, Ruling.class), EmptySet.INSTANCE, "ruling");
     }
 
     @Override
-    public Card fromJson(x_2 jsonReader) {
-        jsonReader.k();
+    public Card fromJson(JsonReader jsonReader) throws IOException {
+        jsonReader.beginObject();
         String title = null;
         String frenchTitle = null;
         String type = null;
@@ -80,17 +79,17 @@ public final class CardJsonAdapter extends r_2 {
         // Names may come in any order. A repeated name overwrites the earlier value, so the last
         // one wins.
         while (true) {
-            boolean hasNext = jsonReader.C();
+            boolean hasNext = jsonReader.hasNext();
             if (!hasNext) {
                 break;
             }
-            int selectName = jsonReader.M(options);
+            int selectName = jsonReader.selectName(options);
             if (selectName != -1) {
                 switch (selectName) {
                     case 0:
                         title = (String) stringAdapter.fromJson(jsonReader);
                         if (title == null) {
-                            throw f_2.l("title", "title", jsonReader);
+                            throw Util.unexpectedNull("title", "title", jsonReader);
                         }
                         break;
                     case 1:
@@ -101,7 +100,7 @@ public final class CardJsonAdapter extends r_2 {
                     case 2:
                         type = (String) stringAdapter.fromJson(jsonReader);
                         if (type == null) {
-                            throw f_2.l("type", "type", jsonReader);
+                            throw Util.unexpectedNull("type", "type", jsonReader);
                         }
                         break;
                     case 3:
@@ -116,31 +115,31 @@ public final class CardJsonAdapter extends r_2 {
                     case 6:
                         description = (String) stringAdapter.fromJson(jsonReader);
                         if (description == null) {
-                            throw f_2.l("description", "description", jsonReader);
+                            throw Util.unexpectedNull("description", "description", jsonReader);
                         }
                         break;
                     case 7:
                         publications = (List<Publication>) listOfPublicationAdapter.fromJson(jsonReader);
                         if (publications == null) {
-                            throw f_2.l("publications", "publications", jsonReader);
+                            throw Util.unexpectedNull("publications", "publications", jsonReader);
                         }
                         break;
                     case 8:
                         formats = (List<String>) listOfStringAdapter.fromJson(jsonReader);
                         if (formats == null) {
-                            throw f_2.l("formats", "formats", jsonReader);
+                            throw Util.unexpectedNull("formats", "formats", jsonReader);
                         }
                         break;
                     case 9:
                         colors = (List<String>) listOfStringAdapter.fromJson(jsonReader);
                         if (colors == null) {
-                            throw f_2.l("colors", "colors", jsonReader);
+                            throw Util.unexpectedNull("colors", "colors", jsonReader);
                         }
                         break;
                     case 10:
                         layout = (String) stringAdapter.fromJson(jsonReader);
                         if (layout == null) {
-                            throw f_2.l("layout", "layout", jsonReader);
+                            throw Util.unexpectedNull("layout", "layout", jsonReader);
                         }
                         break;
                     case 11:
@@ -149,31 +148,31 @@ public final class CardJsonAdapter extends r_2 {
                     case 12:
                         altTitles = (List<String>) listOfStringAdapter.fromJson(jsonReader);
                         if (altTitles == null) {
-                            throw f_2.l("altTitles", "altTitles", jsonReader);
+                            throw Util.unexpectedNull("altTitles", "altTitles", jsonReader);
                         }
                         break;
                     case 13:
                         convertedManaCost = (Integer) intAdapter.fromJson(jsonReader);
                         if (convertedManaCost == null) {
-                            throw f_2.l("convertedManaCost", "convertedManaCost", jsonReader);
+                            throw Util.unexpectedNull("convertedManaCost", "convertedManaCost", jsonReader);
                         }
                         break;
                     case 14:
                         abilities = (List<String>) listOfStringAdapter.fromJson(jsonReader);
                         if (abilities == null) {
-                            throw f_2.l("abilities", "abilities", jsonReader);
+                            throw Util.unexpectedNull("abilities", "abilities", jsonReader);
                         }
                         break;
                     case 15:
                         ruling = (List<Ruling>) listOfRulingAdapter.fromJson(jsonReader);
                         if (ruling == null) {
-                            throw f_2.l("ruling", "ruling", jsonReader);
+                            throw Util.unexpectedNull("ruling", "ruling", jsonReader);
                         }
                         break;
                     case 16:
                         land = (List<String>) listOfStringAdapter.fromJson(jsonReader);
                         if (land == null) {
-                            throw f_2.l("land", "land", jsonReader);
+                            throw Util.unexpectedNull("land", "land", jsonReader);
                         }
                         break;
                     default:
@@ -181,42 +180,42 @@ public final class CardJsonAdapter extends r_2 {
                 }
             } else {
                 // Names outside options change no local, so they never affect the result.
-                jsonReader.O();
-                jsonReader.P();
+                jsonReader.skipName();
+                jsonReader.skipValue();
             }
         }
-        jsonReader.z();
+        jsonReader.endObject();
         // Required names are checked in options order. With several missing, only the first one
         // (title before type, and so on) is reported.
         if (title == null) {
-            throw f_2.f("title", "title", jsonReader);
+            throw Util.missingProperty("title", "title", jsonReader);
         } else if (type == null) {
-            throw f_2.f("type", "type", jsonReader);
+            throw Util.missingProperty("type", "type", jsonReader);
         } else if (description == null) {
-            throw f_2.f("description", "description", jsonReader);
+            throw Util.missingProperty("description", "description", jsonReader);
         } else if (publications == null) {
-            throw f_2.f("publications", "publications", jsonReader);
+            throw Util.missingProperty("publications", "publications", jsonReader);
         } else if (formats == null) {
-            throw f_2.f("formats", "formats", jsonReader);
+            throw Util.missingProperty("formats", "formats", jsonReader);
         } else if (colors == null) {
-            throw f_2.f("colors", "colors", jsonReader);
+            throw Util.missingProperty("colors", "colors", jsonReader);
         } else if (layout == null) {
-            throw f_2.f("layout", "layout", jsonReader);
+            throw Util.missingProperty("layout", "layout", jsonReader);
         } else if (altTitles == null) {
-            throw f_2.f("altTitles", "altTitles", jsonReader);
+            throw Util.missingProperty("altTitles", "altTitles", jsonReader);
         } else if (convertedManaCost == null) {
-            throw f_2.f("convertedManaCost", "convertedManaCost", jsonReader);
+            throw Util.missingProperty("convertedManaCost", "convertedManaCost", jsonReader);
         } else {
             // Unboxing cannot fail here, since the null case threw just above.
             int intValue = convertedManaCost;
             if (abilities == null) {
-                throw f_2.f("abilities", "abilities", jsonReader);
+                throw Util.missingProperty("abilities", "abilities", jsonReader);
             } else if (ruling == null) {
-                throw f_2.f("ruling", "ruling", jsonReader);
+                throw Util.missingProperty("ruling", "ruling", jsonReader);
             } else if (land != null) {
                 return new Card(title, frenchTitle, type, castingCost, power, toughness, description, publications, formats, colors, layout, loyalty, altTitles, intValue, abilities, ruling, land);
             } else {
-                throw f_2.f("land", "land", jsonReader);
+                throw Util.missingProperty("land", "land", jsonReader);
             }
         }
     }
@@ -225,61 +224,55 @@ public final class CardJsonAdapter extends r_2 {
      * Writes all seventeen names in a fixed order, including the nullable ones. fromJson does not
      * rely on that order.
      */
-    public void toJson(d0 jsonWriter, Card card) {
+    @Override
+    public void toJson(JsonWriter jsonWriter, Card card) throws IOException {
         if (card == null) {
             NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
 
         // Nothing is written for a null card, since the check above returns first.
-        jsonWriter.k();
-        jsonWriter.D("title");
+        jsonWriter.beginObject();
+        jsonWriter.name("title");
         stringAdapter.toJson(jsonWriter, card.getTitle());
-        jsonWriter.D("frenchTitle");
+        jsonWriter.name("frenchTitle");
         nullableStringAdapter.toJson(jsonWriter, card.getFrenchTitle());
-        jsonWriter.D("type");
+        jsonWriter.name("type");
         stringAdapter.toJson(jsonWriter, card.getType());
-        jsonWriter.D("castingCost");
+        jsonWriter.name("castingCost");
         nullableStringAdapter.toJson(jsonWriter, card.getCastingCost());
-        jsonWriter.D("power");
+        jsonWriter.name("power");
         nullableStringAdapter.toJson(jsonWriter, card.getPower());
-        jsonWriter.D("toughness");
+        jsonWriter.name("toughness");
         nullableStringAdapter.toJson(jsonWriter, card.getToughness());
-        jsonWriter.D("description");
+        jsonWriter.name("description");
         stringAdapter.toJson(jsonWriter, card.getDescription());
-        jsonWriter.D("publications");
+        jsonWriter.name("publications");
         listOfPublicationAdapter.toJson(jsonWriter, card.getPublications());
-        jsonWriter.D("formats");
+        jsonWriter.name("formats");
         listOfStringAdapter.toJson(jsonWriter, card.getFormats());
-        jsonWriter.D("colors");
+        jsonWriter.name("colors");
         listOfStringAdapter.toJson(jsonWriter, card.getColors());
-        jsonWriter.D("layout");
+        jsonWriter.name("layout");
         stringAdapter.toJson(jsonWriter, card.getLayout());
-        jsonWriter.D("loyalty");
+        jsonWriter.name("loyalty");
         nullableStringAdapter.toJson(jsonWriter, card.getLoyalty());
-        jsonWriter.D("altTitles");
+        jsonWriter.name("altTitles");
         listOfStringAdapter.toJson(jsonWriter, card.getAltTitles());
-        jsonWriter.D("convertedManaCost");
+        jsonWriter.name("convertedManaCost");
         intAdapter.toJson(jsonWriter, card.getConvertedManaCost());
-        jsonWriter.D("abilities");
+        jsonWriter.name("abilities");
         listOfStringAdapter.toJson(jsonWriter, card.getAbilities());
-        jsonWriter.D("ruling");
+        jsonWriter.name("ruling");
         listOfRulingAdapter.toJson(jsonWriter, card.getRuling());
-        jsonWriter.D("land");
+        jsonWriter.name("land");
         listOfStringAdapter.toJson(jsonWriter, card.getLand());
-        jsonWriter.B();
+        jsonWriter.endObject();
     }
 
     @Override
     public String toString() {
         // 26 = 20 + 1 + 4 + 1 characters of the text.
         return Strings.build(26, "GeneratedJsonAdapter(Card)");
-    }
-
-    @Override
-    public void toJson(d0 jsonWriter, Object value) {
-        // A value of another type fails the cast with ClassCastException. Null passes the cast and
-        // reaches the null check.
-        toJson(jsonWriter, (Card) value);
     }
 }

@@ -4,94 +4,89 @@ import text.Strings;
 
 import errors.NullChecks;
 
-import c7.d0;
-import c7.l0_2;
-import c7.q0_2;
-import c7.r_2;
-import c7.v_2;
-import c7.x_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
-import c8.s_2;
+import kotlin.collections.EmptySet;
 
-import d7.f_2;
-
+import java.io.IOException;
 import java.util.List;
 
 /**
  * Requires both "total" and "hits". Any other name is skipped.
  */
-public final class HitsJsonAdapter extends r_2 {
-    private final v_2 options = v_2.a("total", "hits");
+public final class HitsJsonAdapter extends JsonAdapter<Hits> {
+    private final JsonReader.Options options = JsonReader.Options.of("total", "hits");
 
-    private final r_2 totalAdapter;
+    private final JsonAdapter<Total> totalAdapter;
 
-    private final r_2 listOfHitAdapter;
+    private final JsonAdapter<List<Hit>> listOfHitAdapter;
 
-    public HitsJsonAdapter(l0_2 moshi) {
-        this.totalAdapter = moshi.b(Total.class, s_2.y, "total");
-        this.listOfHitAdapter = moshi.b(q0_2.f(List.class, Hit.class), s_2.y, "hits");
+    public HitsJsonAdapter(Moshi moshi) {
+        this.totalAdapter = moshi.adapter(Total.class, EmptySet.INSTANCE, "total");
+        this.listOfHitAdapter = moshi.adapter(Types.newParameterizedType(List.class, Hit.class), EmptySet.INSTANCE, "hits");
     }
 
     @Override
-    public Hits fromJson(x_2 jsonReader) {
-        jsonReader.k();
+    public Hits fromJson(JsonReader jsonReader) throws IOException {
+        jsonReader.beginObject();
         Total total = null;
         List<Hit> list = null;
         while (true) {
-            boolean hasNext = jsonReader.C();
+            boolean hasNext = jsonReader.hasNext();
             if (!hasNext) {
                 break;
             }
-            int selectName = jsonReader.M(options);
+            int selectName = jsonReader.selectName(options);
             if (selectName != -1) {
                 // The branches are inverted: the outer else handles index 0 ("total"), and the
                 // inner test handles index 1 ("hits").
                 if (selectName != 0) {
                     if (selectName == 1 && (list = (List<Hit>) listOfHitAdapter.fromJson(jsonReader)) == null) {
-                        throw f_2.l("hits", "hits", jsonReader);
+                        throw Util.unexpectedNull("hits", "hits", jsonReader);
                     }
                 } else if ((total = (Total) totalAdapter.fromJson(jsonReader)) == null) {
-                    throw f_2.l("total", "total", jsonReader);
+                    throw Util.unexpectedNull("total", "total", jsonReader);
                 }
             } else {
-                jsonReader.O();
-                jsonReader.P();
+                jsonReader.skipName();
+                jsonReader.skipValue();
             }
         }
-        jsonReader.z();
+        jsonReader.endObject();
         // With both names missing, "total" is reported first.
         if (total == null) {
-            throw f_2.f("total", "total", jsonReader);
+            throw Util.missingProperty("total", "total", jsonReader);
         } else if (list != null) {
             return new Hits(total, list);
         } else {
-            throw f_2.f("hits", "hits", jsonReader);
+            throw Util.missingProperty("hits", "hits", jsonReader);
         }
     }
 
-    public void toJson(d0 jsonWriter, Hits hits) {
+    @Override
+    public void toJson(JsonWriter jsonWriter, Hits hits) throws IOException {
         if (hits == null) {
             NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
 
         // Writes total before hits. fromJson accepts either order.
-        jsonWriter.k();
-        jsonWriter.D("total");
+        jsonWriter.beginObject();
+        jsonWriter.name("total");
         totalAdapter.toJson(jsonWriter, hits.getTotal());
-        jsonWriter.D("hits");
+        jsonWriter.name("hits");
         listOfHitAdapter.toJson(jsonWriter, hits.getHits());
-        jsonWriter.B();
+        jsonWriter.endObject();
     }
 
     @Override
     public String toString() {
         // 26 = 20 + 1 + 4 + 1 characters of the text.
         return Strings.build(26, "GeneratedJsonAdapter(Hits)");
-    }
-
-    @Override
-    public void toJson(d0 jsonWriter, Object value) {
-        toJson(jsonWriter, (Hits) value);
     }
 }

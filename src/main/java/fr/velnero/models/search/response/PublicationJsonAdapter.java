@@ -4,16 +4,15 @@ import text.Strings;
 
 import errors.NullChecks;
 
-import c7.d0;
-import c7.l0_2;
-import c7.r_2;
-import c7.v_2;
-import c7.x_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
-import c8.s_2;
+import kotlin.collections.EmptySet;
 
-import d7.f_2;
-
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Date;
 
@@ -22,34 +21,34 @@ import java.util.Date;
  * defaulted constructor parameters. When any of them is missing, the object is built reflectively
  * through a constructor that also takes a mask; otherwise the plain constructor is used.
  */
-public final class PublicationJsonAdapter extends r_2 {
-    private final v_2 options = v_2.a(
+public final class PublicationJsonAdapter extends JsonAdapter<Publication> {
+    private final JsonReader.Options options = JsonReader.Options.of(
             "edition", "editionCode", "stdEditionCode", "rarity", "rarityCode",
         "image", "editionImage", "price", "editionReleaseDate", "foilPrice",
         "collectorNumber", "mtgoPrice", "mtgoFoilPrice");
 
-    private final r_2 stringAdapter;
+    private final JsonAdapter<String> stringAdapter;
 
-    private final r_2 nullableStringAdapter;
+    private final JsonAdapter<String> nullableStringAdapter;
 
-    private final r_2 doubleAdapter;
+    private final JsonAdapter<Double> doubleAdapter;
 
-    private final r_2 nullableDateAdapter;
+    private final JsonAdapter<Date> nullableDateAdapter;
 
     private volatile Constructor<Publication> constructorRef;
 
-    public PublicationJsonAdapter(l0_2 moshi) {
-        this.stringAdapter = moshi.b(String.class, s_2.y, "edition");
-        this.nullableStringAdapter = moshi.b(String.class, s_2.y, "stdEditionCode");
+    public PublicationJsonAdapter(Moshi moshi) {
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "edition");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "stdEditionCode");
         // One adapter serves all four price names, although it is registered under "price" only.
-        this.doubleAdapter = moshi.b(Double.TYPE, s_2.y, "price");
-        this.nullableDateAdapter = moshi.b(Date.class, s_2.y, "editionReleaseDate");
+        this.doubleAdapter = moshi.adapter(Double.TYPE, EmptySet.INSTANCE, "price");
+        this.nullableDateAdapter = moshi.adapter(Date.class, EmptySet.INSTANCE, "editionReleaseDate");
     }
 
     @Override
-    public Publication fromJson(x_2 jsonReader) {
+    public Publication fromJson(JsonReader jsonReader) throws IOException {
         try {
-            jsonReader.k();
+            jsonReader.beginObject();
             String edition = null;
             String editionCode = null;
             String stdEditionCode = null;
@@ -68,25 +67,25 @@ public final class PublicationJsonAdapter extends r_2 {
             // Each cleared bit marks a defaulted constructor parameter that was read from the JSON.
             int i = -1;
             while (true) {
-                boolean hasNext = jsonReader.C();
+                boolean hasNext = jsonReader.hasNext();
                 if (!hasNext) {
                     break;
                 }
-                switch (jsonReader.M(options)) {
+                switch (jsonReader.selectName(options)) {
                     case -1:
-                        jsonReader.O();
-                        jsonReader.P();
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
                         break;
                     case 0:
                         edition = (String) stringAdapter.fromJson(jsonReader);
                         if (edition == null) {
-                            throw f_2.l("edition", "edition", jsonReader);
+                            throw Util.unexpectedNull("edition", "edition", jsonReader);
                         }
                         break;
                     case 1:
                         editionCode = (String) stringAdapter.fromJson(jsonReader);
                         if (editionCode == null) {
-                            throw f_2.l("editionCode", "editionCode", jsonReader);
+                            throw Util.unexpectedNull("editionCode", "editionCode", jsonReader);
                         }
                         break;
                     case 2:
@@ -95,13 +94,13 @@ public final class PublicationJsonAdapter extends r_2 {
                     case 3:
                         rarity = (String) stringAdapter.fromJson(jsonReader);
                         if (rarity == null) {
-                            throw f_2.l("rarity", "rarity", jsonReader);
+                            throw Util.unexpectedNull("rarity", "rarity", jsonReader);
                         }
                         break;
                     case 4:
                         rarityCode = (String) stringAdapter.fromJson(jsonReader);
                         if (rarityCode == null) {
-                            throw f_2.l("rarityCode", "rarityCode", jsonReader);
+                            throw Util.unexpectedNull("rarityCode", "rarityCode", jsonReader);
                         }
                         break;
                     case 5:
@@ -113,7 +112,7 @@ public final class PublicationJsonAdapter extends r_2 {
                     case 7:
                         price = (Double) doubleAdapter.fromJson(jsonReader);
                         if (price == null) {
-                            throw f_2.l("price", "price", jsonReader);
+                            throw Util.unexpectedNull("price", "price", jsonReader);
                         }
                         // -129 is ~128: it clears bit 7, the position of price among the
                         // constructor parameters.
@@ -125,7 +124,7 @@ public final class PublicationJsonAdapter extends r_2 {
                     case 9:
                         foilPrice = (Double) doubleAdapter.fromJson(jsonReader);
                         if (foilPrice == null) {
-                            throw f_2.l("foilPrice", "foilPrice", jsonReader);
+                            throw Util.unexpectedNull("foilPrice", "foilPrice", jsonReader);
                         }
                         // -513 is ~512: it clears bit 9, the parameter position of foilPrice.
                         i &= -513;
@@ -136,7 +135,7 @@ public final class PublicationJsonAdapter extends r_2 {
                     case 11:
                         mtgoPrice = (Double) doubleAdapter.fromJson(jsonReader);
                         if (mtgoPrice == null) {
-                            throw f_2.l("mtgoPrice", "mtgoPrice", jsonReader);
+                            throw Util.unexpectedNull("mtgoPrice", "mtgoPrice", jsonReader);
                         }
                         // -2049 is ~2048: it clears bit 11, for mtgoPrice.
                         i &= -2049;
@@ -144,7 +143,7 @@ public final class PublicationJsonAdapter extends r_2 {
                     case 12:
                         mtgoFoilPrice = (Double) doubleAdapter.fromJson(jsonReader);
                         if (mtgoFoilPrice == null) {
-                            throw f_2.l("mtgoFoilPrice", "mtgoFoilPrice", jsonReader);
+                            throw Util.unexpectedNull("mtgoFoilPrice", "mtgoFoilPrice", jsonReader);
                         }
                         // -4097 is ~4096: it clears bit 12, for mtgoFoilPrice.
                         i &= -4097;
@@ -153,23 +152,23 @@ public final class PublicationJsonAdapter extends r_2 {
                         break;
                 }
             }
-            jsonReader.z();
+            jsonReader.endObject();
             // All defaulted properties were present: the primary constructor can be used directly.
             if (i == -6785) {
                 // The mask equals -6785 = -1 - (128 + 512 + 2048 + 4096) only when all four price
                 // bits were cleared. No other bit is ever touched.
                 if (edition == null) {
-                    throw f_2.f("edition", "edition", jsonReader);
+                    throw Util.missingProperty("edition", "edition", jsonReader);
                 } else if (editionCode == null) {
-                    throw f_2.f("editionCode", "editionCode", jsonReader);
+                    throw Util.missingProperty("editionCode", "editionCode", jsonReader);
                 } else if (rarity == null) {
-                    throw f_2.f("rarity", "rarity", jsonReader);
+                    throw Util.missingProperty("rarity", "rarity", jsonReader);
                 } else if (rarityCode != null) {
                     return new Publication(edition, editionCode, stdEditionCode, rarity, rarityCode, image, editionImage,
                             price.doubleValue(), editionReleaseDate, foilPrice.doubleValue(), collectorNumber,
                             mtgoPrice.doubleValue(), mtgoFoilPrice.doubleValue());
                 } else {
-                    throw f_2.f("rarityCode", "rarityCode", jsonReader);
+                    throw Util.missingProperty("rarityCode", "rarityCode", jsonReader);
                 }
             } else {
                 // The lookup is cached in a volatile field. Two threads racing here each resolve
@@ -179,17 +178,17 @@ public final class PublicationJsonAdapter extends r_2 {
                     Class doubleClass = Double.TYPE;
                     // The parameter types must match the 13 properties in constructor order, then
                     // the int mask, then one further parameter that receives null.
-                    constructor = Publication.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, String.class, String.class, String.class, doubleClass, Date.class, doubleClass, String.class, doubleClass, doubleClass, Integer.TYPE, f_2.c);
+                    constructor = Publication.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, String.class, String.class, String.class, doubleClass, Date.class, doubleClass, String.class, doubleClass, doubleClass, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
                 }
                 // Required names are checked after the constructor lookup. A missing one still
                 // fails with the same error as on the direct path.
                 if (edition == null) {
-                    throw f_2.f("edition", "edition", jsonReader);
+                    throw Util.missingProperty("edition", "edition", jsonReader);
                 } else if (editionCode == null) {
-                    throw f_2.f("editionCode", "editionCode", jsonReader);
+                    throw Util.missingProperty("editionCode", "editionCode", jsonReader);
                 } else if (rarity == null) {
-                    throw f_2.f("rarity", "rarity", jsonReader);
+                    throw Util.missingProperty("rarity", "rarity", jsonReader);
                 } else if (rarityCode != null) {
                     Object[] args = new Object[15];
                     args[0] = edition;
@@ -214,7 +213,7 @@ public final class PublicationJsonAdapter extends r_2 {
                     Publication publication = constructor.newInstance(args);
                     return publication;
                 } else {
-                    throw f_2.f("rarityCode", "rarityCode", jsonReader);
+                    throw Util.missingProperty("rarityCode", "rarityCode", jsonReader);
                 }
             }
         } catch (Throwable thrown) {
@@ -224,53 +223,49 @@ public final class PublicationJsonAdapter extends r_2 {
         }
     }
 
-    public void toJson(d0 jsonWriter, Publication publication) {
+    @Override
+    public void toJson(JsonWriter jsonWriter, Publication publication) throws IOException {
         if (publication == null) {
             NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
 
-        jsonWriter.k();
-        jsonWriter.D("edition");
+        jsonWriter.beginObject();
+        jsonWriter.name("edition");
         stringAdapter.toJson(jsonWriter, publication.getEdition());
-        jsonWriter.D("editionCode");
+        jsonWriter.name("editionCode");
         stringAdapter.toJson(jsonWriter, publication.getEditionCode());
-        jsonWriter.D("stdEditionCode");
+        jsonWriter.name("stdEditionCode");
         nullableStringAdapter.toJson(jsonWriter, publication.getStdEditionCode());
-        jsonWriter.D("rarity");
+        jsonWriter.name("rarity");
         stringAdapter.toJson(jsonWriter, publication.getRarity());
-        jsonWriter.D("rarityCode");
+        jsonWriter.name("rarityCode");
         stringAdapter.toJson(jsonWriter, publication.getRarityCode());
-        jsonWriter.D("image");
+        jsonWriter.name("image");
         nullableStringAdapter.toJson(jsonWriter, publication.getImage());
-        jsonWriter.D("editionImage");
+        jsonWriter.name("editionImage");
         nullableStringAdapter.toJson(jsonWriter, publication.getEditionImage());
-        jsonWriter.D("price");
+        jsonWriter.name("price");
         // Prices are primitive doubles in Publication, so they are boxed before writing and are
         // never null.
         doubleAdapter.toJson(jsonWriter, Double.valueOf(publication.getPrice()));
-        jsonWriter.D("editionReleaseDate");
+        jsonWriter.name("editionReleaseDate");
         nullableDateAdapter.toJson(jsonWriter, publication.getEditionReleaseDate());
-        jsonWriter.D("foilPrice");
+        jsonWriter.name("foilPrice");
         doubleAdapter.toJson(jsonWriter, Double.valueOf(publication.getFoilPrice()));
-        jsonWriter.D("collectorNumber");
+        jsonWriter.name("collectorNumber");
         nullableStringAdapter.toJson(jsonWriter, publication.getCollectorNumber());
-        jsonWriter.D("mtgoPrice");
+        jsonWriter.name("mtgoPrice");
         doubleAdapter.toJson(jsonWriter, Double.valueOf(publication.getMtgoPrice()));
-        jsonWriter.D("mtgoFoilPrice");
+        jsonWriter.name("mtgoFoilPrice");
         doubleAdapter.toJson(jsonWriter, Double.valueOf(publication.getMtgoFoilPrice()));
-        jsonWriter.B();
+        jsonWriter.endObject();
     }
 
     @Override
     public String toString() {
         // 33 = 20 + 1 + 11 + 1 characters of the text.
         return Strings.build(33, "GeneratedJsonAdapter(Publication)");
-    }
-
-    @Override
-    public void toJson(d0 jsonWriter, Object value) {
-        toJson(jsonWriter, (Publication) value);
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -1,83 +1,79 @@
 package fr.velnero.models.search.request.facet;
 
-import a0.h_2;
+import text.Strings;
 
-import a2.h0_2;
+import errors.NullChecks;
 
-import c7.d0;
-import c7.l0_2;
-import c7.r_2;
-import c7.v_2;
-import c7.x_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
-import c8.s_2;
+import kotlin.collections.EmptySet;
 
-import d7.f_2;
+import java.io.IOException;
 
 /**
  * Adapter for Facet, which holds one required terms object of the Term type from this package.
  */
-public final class FacetJsonAdapter extends r_2 {
-    private final r_2 termAdapter;
+public final class FacetJsonAdapter extends JsonAdapter<Facet> {
+    private final JsonAdapter<Term> termAdapter;
 
-    public FacetJsonAdapter(l0_2 moshi) {
-        termAdapter = moshi.b(Term.class, s_2.y, "terms");
+    public FacetJsonAdapter(Moshi moshi) {
+        termAdapter = moshi.adapter(Term.class, EmptySet.INSTANCE, "terms");
     }
 
-    private final v_2 options = v_2.a("terms");
+    private final JsonReader.Options options = JsonReader.Options.of("terms");
 
     @Override
-    public Facet fromJson(x_2 reader) {
+    public Facet fromJson(JsonReader reader) throws IOException {
         Term terms = null;
-        reader.k();
+        reader.beginObject();
 
         // A repeated terms key replaces the earlier value.
-        while (reader.C()) {
-            switch (reader.M(options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(options)) {
                 case -1:
-                    reader.O();
-                    reader.P();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     terms = (Term) termAdapter.fromJson(reader);
                     if (terms == null) {
-                        throw f_2.l("terms", "terms", reader);
+                        throw Util.unexpectedNull("terms", "terms", reader);
                     }
                     break;
             }
         }
 
-        reader.z();
+        reader.endObject();
 
         // An absent terms is reported here, after the object closes; an explicit null was already
         // rejected in the loop.
         if (terms == null) {
-            throw f_2.f("terms", "terms", reader);
+            throw Util.missingProperty("terms", "terms", reader);
         }
 
         return new Facet(terms);
     }
 
-    public void toJson(d0 writer, Facet value) {
+    @Override
+    public void toJson(JsonWriter writer, Facet value) throws IOException {
         if (value == null) {
-            h0_2.g("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
 
-        writer.k();
-        writer.D("terms");
+        writer.beginObject();
+        writer.name("terms");
         termAdapter.toJson(writer, value.getTerms());
-        writer.B();
+        writer.endObject();
     }
 
     @Override
     public String toString() {
         // 27 is 20 characters for GeneratedJsonAdapter plus 7 for (Facet).
-        return h_2.q(27, "GeneratedJsonAdapter(Facet)");
-    }
-
-    @Override
-    public void toJson(d0 writer, Object value) {
-        toJson(writer, (Facet) value);
+        return Strings.build(27, "GeneratedJsonAdapter(Facet)");
     }
 }

@@ -1,56 +1,57 @@
 package fr.velnero.models.search.request.facet;
 
-import a0.h_2;
+import text.Strings;
 
-import a2.h0_2;
+import errors.NullChecks;
 
-import c7.d0;
-import c7.l0_2;
-import c7.r_2;
-import c7.v_2;
-import c7.x_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
-import c8.s_2;
+import kotlin.collections.EmptySet;
 
-import d7.f_2;
-
+import java.io.IOException;
+import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
+import java.util.Set;
 
 /**
  * Adapter for this package's Term. field is a required string; size is an optional Integer.
  */
-public final class TermJsonAdapter extends r_2 {
-    private final r_2 nullableIntAdapter;
-    private final r_2 stringAdapter;
+public final class TermJsonAdapter extends JsonAdapter<Term> {
+    private final JsonAdapter<Integer> nullableIntAdapter;
+    private final JsonAdapter<String> stringAdapter;
 
-    public TermJsonAdapter(l0_2 moshi) {
-        s_2 annotations = s_2.y;
-        stringAdapter = moshi.b(String.class, annotations, "field");
+    public TermJsonAdapter(Moshi moshi) {
+        Set<? extends Annotation> annotations = EmptySet.INSTANCE;
+        stringAdapter = moshi.adapter(String.class, annotations, "field");
         // Integer.class rather than Integer.TYPE. Unlike field, a null result for size is kept and
         // never checked.
-        nullableIntAdapter = moshi.b(Integer.class, annotations, "size");
+        nullableIntAdapter = moshi.adapter(Integer.class, annotations, "size");
     }
 
     private volatile Constructor<Term> constructorRef;
-    private final v_2 options = v_2.a("field", "size");
+    private final JsonReader.Options options = JsonReader.Options.of("field", "size");
 
     @Override
-    public Term fromJson(x_2 reader) {
+    public Term fromJson(JsonReader reader) throws IOException {
         try {
             Integer size = null;
-            reader.k();
+            reader.beginObject();
             String stringField = null;
             int mask = -1;
-            while (reader.C()) {
-                switch (reader.M(options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(options)) {
                     case -1:
-                        reader.O();
-                        reader.P();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         stringField = (String) stringAdapter.fromJson(reader);
                         if (stringField == null) {
-                            throw f_2.l("field_", "field", reader);
+                            throw Util.unexpectedNull("field_", "field", reader);
                         }
                         break;
                     case 1:
@@ -62,13 +63,13 @@ public final class TermJsonAdapter extends r_2 {
                 }
             }
 
-            reader.z();
+            reader.endObject();
 
             // size was present, so the primary constructor is used directly, and a null size is
             // passed through as it is.
             if (mask == -3) {
                 if (stringField == null) {
-                    throw f_2.f("field_", "field", reader);
+                    throw Util.missingProperty("field_", "field", reader);
                 }
                 return new Term(stringField, size);
             }
@@ -78,12 +79,12 @@ public final class TermJsonAdapter extends r_2 {
             if (localConstructor == null) {
                 // Mirrors Term's constructor, followed by the int mask and a trailing marker
                 // parameter that receives null below.
-                localConstructor = Term.class.getDeclaredConstructor(String.class, Integer.class, int.class, f_2.c);
+                localConstructor = Term.class.getDeclaredConstructor(String.class, Integer.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
             }
 
             if (stringField == null) {
-                throw f_2.f("field_", "field", reader);
+                throw Util.missingProperty("field_", "field", reader);
             }
 
             return localConstructor.newInstance(stringField, size, mask, null);
@@ -93,29 +94,25 @@ public final class TermJsonAdapter extends r_2 {
         }
     }
 
-    public void toJson(d0 writer, Term value) {
+    @Override
+    public void toJson(JsonWriter writer, Term value) throws IOException {
         if (value == null) {
-            h0_2.g("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.k();
-            writer.D("field");
+            writer.beginObject();
+            writer.name("field");
             stringAdapter.toJson(writer, value.getField());
             // The size key is written for every value, even when size is null.
-            writer.D("size");
+            writer.name("size");
             nullableIntAdapter.toJson(writer, value.getSize());
-            writer.B();
+            writer.endObject();
         }
     }
 
     @Override
     public String toString() {
         // 26 is 20 characters for GeneratedJsonAdapter plus 6 for (Term).
-        return h_2.q(26, "GeneratedJsonAdapter(Term)");
-    }
-
-    @Override
-    public void toJson(d0 writer, Object value) {
-        toJson(writer, (Term) value);
+        return Strings.build(26, "GeneratedJsonAdapter(Term)");
     }
 
     // Rethrows any throwable, checked ones included, without wrapping it
