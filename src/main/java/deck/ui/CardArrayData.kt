@@ -1,9 +1,9 @@
 package deck.ui
 
-import b8.b
+import fr.velnero.models.Deck
 import storage.ItemList
 
 /**
  * Either field may be null; a non-null card list takes precedence over the deck.
  */
-data class CardArrayData(val cards: ItemList?, val deck: b?)
+data class CardArrayData(val cards: ItemList?, val deck: Pair<Deck?, ItemList?>?)

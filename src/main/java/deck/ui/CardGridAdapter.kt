@@ -58,7 +58,7 @@ class CardGridAdapter(val activity: CardListActivity,
         // A non-null card list decides the result; the deck is consulted only when it is null.
         arrayData.cards?.let { return it.contains(card) }
         arrayData.deck?.let {
-            val deckCards = it.z as ItemList?
+            val deckCards = it.second
             if (deckCards != null) {
                 // Deck entries are looked up as DeckCard wrappers, not as the bare Card.
                 val deckCard = DeckCard(card)

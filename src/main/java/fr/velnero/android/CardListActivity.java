@@ -8,7 +8,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import b8.b;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -52,6 +51,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Pair;
 
 import lazy.LazyValue;
 
@@ -154,7 +155,7 @@ public final class CardListActivity extends BaseActivity implements CardClickCal
         SearchResult searchResult = result == null ? null : (SearchResult) result.body;
         deckCards = request.deckId == null ? null : deckCards(request.deckId);
         CardArrayData arrayData = new CardArrayData(request.deckId == null ? ContextUtils.getContainer(this).getWishList().cards : null,
-                deckCards == null ? null : new b(ContextUtils.application(this).getDeckList().find(request.deckId), deckCards));
+                deckCards == null ? null : new Pair(ContextUtils.application(this).getDeckList().find(request.deckId), deckCards));
         CardGridAdapter adapter = new CardGridAdapter(this, this, new d_2(request), arrayData);
         adapter.navigator = new CardNavigator(this, this);
         if (searchResult != null) {

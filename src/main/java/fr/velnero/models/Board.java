@@ -1,7 +1,7 @@
 package fr.velnero.models;
 
-import enums.EnumEntries;
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Board {
     DECK, SB, MAYBE;
@@ -15,8 +15,6 @@ public enum Board {
     static {
         // The entries list is built once at class load, so getEntries always returns the same
         // instance.
-        Object[] values = values();
-        values.getClass();
-        ENTRIES = new EnumEntriesList(values());
+        ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 }

@@ -4,14 +4,10 @@ import app.data.nc;
 
 import java.util.ArrayList;
 
-import p8.p_2;
-import p8.q_2;
-import p8.r_2;
-import p8.s_2;
-import p8.t_2;
-import p8.u_2;
-import p8.v_2;
-import p8.w_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.*;
 
 /**
  * Class reference whose equality and hash both go through nc.a, keeping them consistent.
@@ -21,22 +17,22 @@ public final class d_2 implements c_2, u8.c_2, u8.a_2 {
 
     static {
         // Pairs each function class with its position in the list; the built map is not kept.
-        Iterable functionClasses = c8.l_2.b(new Class[]{p8.a_2.class, p8.l_2.class, p_2.class, q_2.class, r_2.class, s_2.class, t_2.class, u_2.class, v_2.class, w_2.class, p8.b.class, p8.c_2.class, p8.d_2.class, p8.e.class, p8.f_2.class, p8.g_2.class, p8.h_2.class, p8.i_2.class, p8.j_2.class, p8.k_2.class, p8.m_2.class, p8.n_2.class, p8.o_2.class});
-        ArrayList pairs = new ArrayList<>(c8.m_2.e(functionClasses));
+        Iterable functionClasses = CollectionsKt.listOf(new Class[]{Function0.class, Function1.class, Function2.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class});
+        ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(functionClasses, 10));
         int index = 0;
         for (Object item : functionClasses) {
             int next = index + 1;
             // Reachable only after int overflow; throw null raises a NullPointerException if
-            // c8.l_2.d returns normally.
+            // throwIndexOverflow returns normally.
             if (index < 0) {
-                c8.l_2.d();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Integer position = index;
-            pairs.add(new b8.b((Class) item, position));
+            pairs.add(new Pair((Class) item, position));
             index = next;
         }
-        c8.u_2.d(pairs);
+        MapsKt.toMap(pairs);
     }
 
     public d_2(Class cls) {

@@ -1,9 +1,11 @@
 package kotlin.jvm.internal;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Property reference base; calling it as a function reads through get.
  */
-public abstract class i_2 extends k_2 implements p8.l_2 {
+public abstract class i_2 extends k_2 implements Function1 {
     public i_2(int flags, Class owner, Object receiver, String name, String signature) {
         super(flags, owner, receiver, name, signature);
     }
