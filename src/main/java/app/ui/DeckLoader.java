@@ -115,8 +115,8 @@ public final class DeckLoader implements Provider
 				try
 				{
 					final SourceSequence lines = new SourceSequence(new ReaderLines(2, reader));
-					final MappedSequence withTitle = new MappedSequence(lines, new androidx.camera.view.a_2(5, titleField), 0);
-					cards = SequenceUtils.toList(new MappedSequence(withTitle, new androidx.camera.view.a_2(6, cardWriter), 1));
+					final MappedSequence withTitle = new MappedSequence(lines, new CardDeckFunction(5, titleField), 0);
+					cards = SequenceUtils.toList(new MappedSequence(withTitle, new CardDeckFunction(6, cardWriter), 1));
 				}
 				catch (final Throwable t)
 				{
@@ -157,7 +157,7 @@ public final class DeckLoader implements Provider
 				list3.add(new Pair(first, converted));
 			}
 			final CardDeckAdapter value = new CardDeckAdapter(activity, list3);
-			value.listener = new androidx.camera.view.a_2(4, activity);
+			value.listener = new CardDeckFunction(4, activity);
 			return value;
 		}
 		catch (final Throwable t)

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.data.ContextUtils
 import app.listeners.ActionClickListener
-import d.d_2
 import fr.velnero.android.CardListActivity
 import fr.velnero.models.DeckCard
 import fr.velnero.models.search.response.Card
@@ -17,7 +16,7 @@ import storage.ItemList
 
 class CardGridAdapter(val activity: CardListActivity,
                       val adapter: CardClickCallback,
-                      val dataSource: d_2,
+                      val dataSource: CardGridSource,
                       val arrayData: CardArrayData) : BaseCardAdapter() {
 
     override fun f(parent: ViewGroup, viewType: Int): k1_2 {
@@ -33,8 +32,8 @@ class CardGridAdapter(val activity: CardListActivity,
 
         // Prefer the image of the edition selected in the search, else the first available one
         @Suppress("UNCHECKED_CAST")
-        val cal = (dataSource.e as SearchOptions).facets["editions.exact"] as List<String>?
-        var image = cal?.firstOrNull()?.let { e -> card.publications.find { it.edition == e } }?.image
+        val selectedEditions = (dataSource.query as SearchOptions).facets["editions.exact"] as List<String>?
+        var image = selectedEditions?.firstOrNull()?.let { e -> card.publications.find { it.edition == e } }?.image
         // This also covers a selected edition whose publication has no image.
         if (image == null) {
             image = card.publications.map({ it.image }).filterNotNull().firstOrNull()

@@ -49,9 +49,9 @@ class DrawerNavigationHandler(private val navigationView: NavigationView) : i.j_
     override fun j(menu: i.l_2, item: MenuItem): Boolean {
         // Without a listener the item is reported as not handled.
         val listener = navigationView.H ?: return false
-        val itemListener = listener as androidx.camera.view.z_2
-        val activity = itemListener.z_3 as CardListActivity
-        val drawerView = itemListener.A as NavigationView
+        val itemListener = listener as NavigationItemListener
+        val activity = itemListener.activity as CardListActivity
+        val drawerView = itemListener.drawerView as NavigationView
         val drawerLayout = activity.drawerLayout
         drawerLayout.c(drawerView, false)
 

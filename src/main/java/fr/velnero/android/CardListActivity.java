@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.camera.view.z_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,9 +30,8 @@ import com.google.android.material.navigation.NavigationView;
 import core.SearchQuery;
 import core.SuggestionsKt;
 
-import d.d_2;
-
 import deck.ui.CardArrayData;
+import deck.ui.CardGridSource;
 import deck.ui.CardClickCallback;
 import deck.ui.CardGridAdapter;
 import deck.ui.FacetExpandableAdapter;
@@ -55,6 +53,8 @@ import java.util.Map;
 import kotlin.Pair;
 
 import lazy.LazyValue;
+
+import navigation.drawer.NavigationItemListener;
 
 import storage.ItemList;
 
@@ -106,7 +106,7 @@ public final class CardListActivity extends BaseActivity implements CardClickCal
         toolbar.setNavigationOnClickListener(view -> drawerLayout.openDrawer(navigationView));
         findViewById(R.id.facets_button).setOnClickListener(view -> drawerLayout.openDrawer(facetList));
         navigationView.inflateMenu(R.menu.drawer_menu);
-        navigationView.setNavigationItemSelectedListener(new z_2(this, navigationView));
+        navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this, navigationView));
         cardGrid.setLayoutManager(new GridLayoutManager(this, GRID_COLUMNS));
         facetList.setOnChildClickListener(this::onFacetClick);
 
@@ -156,7 +156,7 @@ public final class CardListActivity extends BaseActivity implements CardClickCal
         deckCards = request.deckId == null ? null : deckCards(request.deckId);
         CardArrayData arrayData = new CardArrayData(request.deckId == null ? ContextUtils.getContainer(this).getWishList().cards : null,
                 deckCards == null ? null : new Pair(ContextUtils.application(this).getDeckList().find(request.deckId), deckCards));
-        CardGridAdapter adapter = new CardGridAdapter(this, this, new d_2(request), arrayData);
+        CardGridAdapter adapter = new CardGridAdapter(this, this, new CardGridSource(request), arrayData);
         adapter.navigator = new CardNavigator(this, this);
         if (searchResult != null) {
             for (Object hit : searchResult.getHits().getHits()) {

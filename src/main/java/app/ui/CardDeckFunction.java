@@ -1,4 +1,4 @@
-package androidx.camera.view;
+package app.ui;
 
 import app.holder.TaggedHolder;
 import app.listeners.ActionClickListener;
@@ -18,11 +18,11 @@ import java.io.UncheckedIOException;
  * opens a deck; kind 5 tells whether a stored deck line holds the serialised title field; kind 6
  * reads a stored line as a DeckCard.
  */
-public final class a_2 implements Function {
+public final class CardDeckFunction implements Function {
     public final int kind;
     public final Object value;
 
-    public a_2(int kind, Object value) {
+    public CardDeckFunction(int kind, Object value) {
         this.kind = kind;
         this.value = value;
     }
