@@ -8,8 +8,4 @@ public final class NullChecks {
     public static void throwNullPointer(String message) {
         throw new NullPointerException(message);
     }
-
-    public static void fail(String message) {
-        throwNullPointer(message);
-    }
 }

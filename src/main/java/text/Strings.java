@@ -9,12 +9,4 @@ public final class Strings {
     public static String build(int capacity, String text) {
         return new StringBuilder(capacity).append(text).toString();
     }
-
-    public static String buildString(int capacity, String text) {
-        return build(capacity, text);
-    }
-
-    public static String format(int capacity, String text) {
-        return build(capacity, text);
-    }
 }

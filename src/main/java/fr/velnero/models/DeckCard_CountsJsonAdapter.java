@@ -2,7 +2,7 @@ package fr.velnero.models;
 
 import text.Strings;
 
-import common.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -98,11 +98,11 @@ public final class DeckCard_CountsJsonAdapter extends JsonAdapter {
             return;
         }
         // A null value is rejected; callers that need nulls must wrap the adapter in nullSafe().
-        NullChecks.failNull("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     public String toString() {
-        return Strings.format(37, "GeneratedJsonAdapter(DeckCard.Counts)");
+        return Strings.build(37, "GeneratedJsonAdapter(DeckCard.Counts)");
     }
 
     @Override

@@ -2,7 +2,7 @@ package fr.velnero.models;
 
 import text.Strings;
 
-import checks.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -67,7 +67,7 @@ public final class DeckJsonAdapter extends JsonAdapter<Deck> {
 
     @Override
     public String toString() {
-        return Strings.buildString(26, "GeneratedJsonAdapter(Deck)");
+        return Strings.build(26, "GeneratedJsonAdapter(Deck)");
     }
 
     @Override
@@ -282,7 +282,7 @@ public final class DeckJsonAdapter extends JsonAdapter<Deck> {
         // This adapter is not null-safe: a null Deck throws. Callers wrap it with nullSafe() to
         // write nullable values.
         if (value_ == null) {
-            NullChecks.throwNullValue("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             // Every property is written, in the order of the options list. maybeFormat is passed
             // even when it is null.

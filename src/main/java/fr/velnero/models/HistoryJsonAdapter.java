@@ -2,7 +2,7 @@ package fr.velnero.models;
 
 import text.Strings;
 
-import checks.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -49,7 +49,7 @@ public final class HistoryJsonAdapter extends JsonAdapter<History> {
 
     @Override
     public String toString() {
-        return Strings.buildString(29, "GeneratedJsonAdapter(History)");
+        return Strings.build(29, "GeneratedJsonAdapter(History)");
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class HistoryJsonAdapter extends JsonAdapter<History> {
         writer.getClass();
         // A null History throws. Use nullSafe() for nullable values.
         if (value_ == null) {
-            NullChecks.throwNullValue("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             writer.beginObject();
             writer.name("query");

@@ -2,7 +2,7 @@ package fr.velnero.models.autocomplete.request;
 
 import text.Strings;
 
-import checks.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -43,7 +43,7 @@ public final class AutocompleteRequestJsonAdapter extends JsonAdapter<Autocomple
 
     @Override
     public String toString() {
-        return Strings.buildString(41, "GeneratedJsonAdapter(AutocompleteRequest)");
+        return Strings.build(41, "GeneratedJsonAdapter(AutocompleteRequest)");
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class AutocompleteRequestJsonAdapter extends JsonAdapter<Autocomple
     public void toJson(JsonWriter writer, AutocompleteRequest value_) throws IOException {
         writer.getClass();
         if (value_ == null) {
-            NullChecks.throwNullValue("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             writer.beginObject();
             writer.name("suggest");

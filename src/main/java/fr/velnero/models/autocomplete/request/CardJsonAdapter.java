@@ -2,7 +2,7 @@ package fr.velnero.models.autocomplete.request;
 
 import text.Strings;
 
-import checks.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -41,7 +41,7 @@ public final class CardJsonAdapter extends JsonAdapter<Card> {
 
     @Override
     public String toString() {
-        return Strings.buildString(26, "GeneratedJsonAdapter(Card)");
+        return Strings.build(26, "GeneratedJsonAdapter(Card)");
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class CardJsonAdapter extends JsonAdapter<Card> {
     public void toJson(JsonWriter writer, Card value_) throws IOException {
         writer.getClass();
         if (value_ == null) {
-            NullChecks.throwNullValue("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             writer.beginObject();
             writer.name("text");

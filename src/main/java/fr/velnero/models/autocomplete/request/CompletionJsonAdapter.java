@@ -2,7 +2,7 @@ package fr.velnero.models.autocomplete.request;
 
 import text.Strings;
 
-import checks.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -43,7 +43,7 @@ public final class CompletionJsonAdapter extends JsonAdapter<Completion> {
 
     @Override
     public String toString() {
-        return Strings.buildString(32, "GeneratedJsonAdapter(Completion)");
+        return Strings.build(32, "GeneratedJsonAdapter(Completion)");
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class CompletionJsonAdapter extends JsonAdapter<Completion> {
         writer.getClass();
         // A null Completion throws. Use nullSafe() for nullable values.
         if (value_ == null) {
-            NullChecks.throwNullValue("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             writer.beginObject();
             writer.name("size");

@@ -41,7 +41,7 @@ public final class FuzzyJsonAdapter extends JsonAdapter<Fuzzy> {
   @Override
   public String toString() {
     // 27 is the length of the text: 20 for the prefix plus 7 for "(Fuzzy)".
-    return Strings.buildString(27, "GeneratedJsonAdapter(Fuzzy)");
+    return Strings.build(27, "GeneratedJsonAdapter(Fuzzy)");
   }
 
   @Override

@@ -44,7 +44,7 @@ public final class QueryJsonAdapter extends JsonAdapter<Query> {
   @Override
   public String toString() {
     // 27 is the length of the text: 20 for the prefix plus 7 for "(Query)".
-    return Strings.buildString(27, "GeneratedJsonAdapter(Query)");
+    return Strings.build(27, "GeneratedJsonAdapter(Query)");
   }
 
   @Override

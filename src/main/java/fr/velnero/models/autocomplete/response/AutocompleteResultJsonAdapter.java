@@ -32,7 +32,7 @@ public final class AutocompleteResultJsonAdapter extends JsonAdapter<Autocomplet
   @Override
   public String toString() {
     // 40 is the length of the text: 20 for the prefix plus 20 for "(AutocompleteResult)".
-    return Strings.buildString(40, "GeneratedJsonAdapter(AutocompleteResult)");
+    return Strings.build(40, "GeneratedJsonAdapter(AutocompleteResult)");
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class CardJsonAdapter extends JsonAdapter<Card> {
   @Override
   public String toString() {
     // 26 is the length of the text: 20 for the prefix plus 6 for "(Card)".
-    return Strings.buildString(26, "GeneratedJsonAdapter(Card)");
+    return Strings.build(26, "GeneratedJsonAdapter(Card)");
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class OptionJsonAdapter extends JsonAdapter<Option> {
   @Override
   public String toString() {
     // 28 is the length of the text: 20 for the prefix plus 8 for "(Option)".
-    return Strings.buildString(28, "GeneratedJsonAdapter(Option)");
+    return Strings.build(28, "GeneratedJsonAdapter(Option)");
   }
 
   @Override

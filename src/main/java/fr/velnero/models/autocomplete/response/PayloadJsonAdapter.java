@@ -44,7 +44,7 @@ public final class PayloadJsonAdapter extends JsonAdapter<Payload> {
   @Override
   public String toString() {
     // 29 is the length of the text: 20 for the prefix plus 9 for "(Payload)".
-    return Strings.buildString(29, "GeneratedJsonAdapter(Payload)");
+    return Strings.build(29, "GeneratedJsonAdapter(Payload)");
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class SuggestJsonAdapter extends JsonAdapter<Suggest> {
   @Override
   public String toString() {
     // 29 is the length of the text: 20 for the prefix plus 9 for "(Suggest)".
-    return Strings.buildString(29, "GeneratedJsonAdapter(Suggest)");
+    return Strings.build(29, "GeneratedJsonAdapter(Suggest)");
   }
 
   @Override

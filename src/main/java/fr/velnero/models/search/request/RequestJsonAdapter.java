@@ -196,7 +196,7 @@ public final class RequestJsonAdapter extends JsonAdapter<Request> {
         if (value == null) {
             // This method writes nothing for a null value; the message points nullable values to
             // nullSafe.
-            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             // All six properties are always written, in this fixed order, whatever their values.
             writer.beginObject();

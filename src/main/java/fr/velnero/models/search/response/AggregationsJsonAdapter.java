@@ -60,7 +60,7 @@ public final class AggregationsJsonAdapter extends JsonAdapter<Aggregations> {
     @Override
     public void toJson(JsonWriter jsonWriter, Aggregations aggregations) throws IOException {
         if (aggregations == null) {
-            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
 

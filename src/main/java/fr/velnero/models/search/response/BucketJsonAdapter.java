@@ -72,7 +72,7 @@ public final class BucketJsonAdapter extends JsonAdapter<Bucket> {
     @Override
     public void toJson(JsonWriter jsonWriter, Bucket bucket) throws IOException {
         if (bucket == null) {
-            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
 

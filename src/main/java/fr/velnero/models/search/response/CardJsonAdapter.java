@@ -227,7 +227,7 @@ public final class CardJsonAdapter extends JsonAdapter<Card> {
     @Override
     public void toJson(JsonWriter jsonWriter, Card card) throws IOException {
         if (card == null) {
-            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
 

@@ -56,7 +56,7 @@ public final class HitJsonAdapter extends JsonAdapter<Hit> {
     @Override
     public void toJson(JsonWriter jsonWriter, Hit hit) throws IOException {
         if (hit == null) {
-            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
 

@@ -71,7 +71,7 @@ public final class HitsJsonAdapter extends JsonAdapter<Hits> {
     @Override
     public void toJson(JsonWriter jsonWriter, Hits hits) throws IOException {
         if (hits == null) {
-            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
 

@@ -226,7 +226,7 @@ public final class PublicationJsonAdapter extends JsonAdapter<Publication> {
     @Override
     public void toJson(JsonWriter jsonWriter, Publication publication) throws IOException {
         if (publication == null) {
-            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
 

@@ -1,8 +1,8 @@
 package fr.velnero.models.search.response;
 
-import a0.Strings;
+import text.Strings;
 
-import a2.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -115,7 +115,7 @@ public final class RuleJsonAdapter extends JsonAdapter<Rule> {
 
     @Override
     public String toString() {
-        return Strings.buildString(26, "GeneratedJsonAdapter(Rule)");
+        return Strings.build(26, "GeneratedJsonAdapter(Rule)");
     }
 
     /**

@@ -1,8 +1,8 @@
 package fr.velnero.models.search.response;
 
-import a0.Strings;
+import text.Strings;
 
-import a2.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -106,7 +106,7 @@ public final class RuleLinkJsonAdapter extends JsonAdapter<RuleLink> {
 
     @Override
     public String toString() {
-        return Strings.buildString(30, "GeneratedJsonAdapter(RuleLink)");
+        return Strings.build(30, "GeneratedJsonAdapter(RuleLink)");
     }
 
     public RuleLinkJsonAdapter(Moshi moshi) {

@@ -1,8 +1,8 @@
 package fr.velnero.models.search.response;
 
-import a0.Strings;
+import text.Strings;
 
-import a2.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -84,7 +84,7 @@ public final class RulesSourceJsonAdapter extends JsonAdapter<RulesSource> {
 
     @Override
     public String toString() {
-        return Strings.buildString(33, "GeneratedJsonAdapter(RulesSource)");
+        return Strings.build(33, "GeneratedJsonAdapter(RulesSource)");
     }
 
     public RulesSourceJsonAdapter(Moshi moshi) {

@@ -1,8 +1,8 @@
 package fr.velnero.models.search.response;
 
-import a0.Strings;
+import text.Strings;
 
-import a2.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -85,7 +85,7 @@ public final class RulingJsonAdapter extends JsonAdapter<Ruling> {
 
     @Override
     public String toString() {
-        return Strings.buildString(28, "GeneratedJsonAdapter(Ruling)");
+        return Strings.build(28, "GeneratedJsonAdapter(Ruling)");
     }
 
     public RulingJsonAdapter(Moshi moshi) {

@@ -1,8 +1,8 @@
 package fr.velnero.models.search.response;
 
-import a0.Strings;
+import text.Strings;
 
-import a2.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -101,7 +101,7 @@ public final class SearchResultJsonAdapter extends JsonAdapter<SearchResult> {
 
     @Override
     public String toString() {
-        return Strings.buildString(34, "GeneratedJsonAdapter(SearchResult)");
+        return Strings.build(34, "GeneratedJsonAdapter(SearchResult)");
     }
 
     public SearchResultJsonAdapter(Moshi moshi) {

@@ -1,8 +1,8 @@
 package fr.velnero.models.search.response;
 
-import a0.Strings;
+import text.Strings;
 
-import a2.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -71,7 +71,7 @@ public final class TotalJsonAdapter extends JsonAdapter<Total> {
 
     @Override
     public String toString() {
-        return Strings.buildString(27, "GeneratedJsonAdapter(Total)");
+        return Strings.build(27, "GeneratedJsonAdapter(Total)");
     }
 
     public TotalJsonAdapter(Moshi moshi) {

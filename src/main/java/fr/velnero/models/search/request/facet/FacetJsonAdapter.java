@@ -61,7 +61,7 @@ public final class FacetJsonAdapter extends JsonAdapter<Facet> {
     @Override
     public void toJson(JsonWriter writer, Facet value) throws IOException {
         if (value == null) {
-            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
             return;
         }
 

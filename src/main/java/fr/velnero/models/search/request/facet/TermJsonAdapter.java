@@ -97,7 +97,7 @@ public final class TermJsonAdapter extends JsonAdapter<Term> {
     @Override
     public void toJson(JsonWriter writer, Term value) throws IOException {
         if (value == null) {
-            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             writer.beginObject();
             writer.name("field");
