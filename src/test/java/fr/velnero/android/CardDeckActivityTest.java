@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import search.api.ServerDeckSearchService;
 import testing.SearchServerRule;
 
-/** Job 13: the decks that hold a card, read from the deckcard_ files, or the empty text. */
+/** The decks that hold a card, read from the deckcard_ files, or the empty text. */
 @RunWith(RobolectricTestRunner.class)
 public class CardDeckActivityTest {
     @ClassRule

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import search.api.ServerDeckSearchService;
 import testing.SearchServerRule;
 
-/** Job 11: a deck's three boards, the buttons that add cards, the card click and the export. */
+/** A deck's three boards, the buttons that add cards, the card click and the export. */
 @RunWith(RobolectricTestRunner.class)
 public class DeckDetailActivityTest {
     @ClassRule

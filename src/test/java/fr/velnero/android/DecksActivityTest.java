@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import testing.Looping;
 import testing.SearchServerRule;
 
-/** Jobs 10 and 12: the decks screen, its rows and dialog, and the import of a deck list file. */
+/** The decks screen, its rows and dialog, and the import of a deck list file. */
 @RunWith(RobolectricTestRunner.class)
 public class DecksActivityTest {
     @ClassRule

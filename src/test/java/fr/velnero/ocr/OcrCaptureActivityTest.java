@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import testing.Looping;
 import testing.SearchServerRule;
 
-/** Job 15: the recognized text is searched as a title and the card goes to the deck's board. */
+/** The recognized text is searched as a title and the card goes to the deck's board. */
 @RunWith(RobolectricTestRunner.class)
 public class OcrCaptureActivityTest {
     @ClassRule
