@@ -2,10 +2,10 @@ package holders;
 
 import android.view.View;
 
-import a2.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Holds the image view of one card of the grid. */
-public final class CardViewHolder extends k1_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public CardViewHolder(View itemView) {
         super(itemView);
     }

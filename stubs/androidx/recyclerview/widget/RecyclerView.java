@@ -4,11 +4,11 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import a2.k1_2;
 import a2.u0_2;
 
 public class RecyclerView extends ScrollView {
@@ -91,26 +91,35 @@ public class RecyclerView extends ScrollView {
                 }
                 parent = row;
             }
-            k1_2 holder = adapter.f(parent, adapter.getItemViewType(position));
-            adapter.e(holder, position);
+            ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
+            adapter.onBindViewHolder(holder, position);
             if (span > 1) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
-                ViewGroup.LayoutParams given = holder.a.getLayoutParams();
+                ViewGroup.LayoutParams given = holder.itemView.getLayoutParams();
                 if (given != null && given.height != ViewGroup.LayoutParams.MATCH_PARENT) params.height = given.height;
-                parent.addView(holder.a, params);
+                parent.addView(holder.itemView, params);
             } else {
-                parent.addView(holder.a);
+                parent.addView(holder.itemView);
             }
         }
     }
 
-    /** Stand-in for RecyclerView.Adapter: f creates a holder, e binds it to a position. */
+    /** Stand-in for RecyclerView.ViewHolder: holds the item view. */
+    public static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    /** Stand-in for RecyclerView.Adapter: creates a holder and binds it to a position. */
     public abstract static class Adapter {
         RecyclerView recyclerView;
 
-        public abstract k1_2 f(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void e(k1_2 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         public abstract int getItemCount();
 

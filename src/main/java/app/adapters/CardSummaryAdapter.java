@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import a2.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ActionClickListener;
 import app.ui.ViewFactory;
@@ -30,14 +30,14 @@ public final class CardSummaryAdapter {
         this.wishListHost = wishListHost;
     }
 
-    public k1_2 createHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createHolder(ViewGroup parent) {
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wishlist_card, parent, false);
-        return new k1_2(row);
+        return new RecyclerView.ViewHolder(row);
     }
 
-    public void bind(k1_2 holder, int position) {
+    public void bind(RecyclerView.ViewHolder holder, int position) {
         Card card = (Card) items.get(position);
-        ((TextView) holder.a.findViewById(R.id.wishlist_card_title)).setText(card.getTitle());
-        holder.a.setOnClickListener(new ActionClickListener(this, 8, card));
+        ((TextView) holder.itemView.findViewById(R.id.wishlist_card_title)).setText(card.getTitle());
+        holder.itemView.setOnClickListener(new ActionClickListener(this, 8, card));
     }
 }

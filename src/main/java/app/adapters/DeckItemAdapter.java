@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.k1_2;
 
 import app.listeners.ActionClickListener;
 
@@ -32,16 +31,16 @@ public final class DeckItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public k1_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_deck_card, parent, false);
-        return new k1_2(row);
+        return new RecyclerView.ViewHolder(row);
     }
 
     @Override
-    public void e(k1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Card card = items.get(position);
-        ((TextView) holder.a.findViewById(R.id.deck_card_title)).setText(card.getTitle());
-        holder.a.setOnClickListener(new ActionClickListener(this, 7, card));
+        ((TextView) holder.itemView.findViewById(R.id.deck_card_title)).setText(card.getTitle());
+        holder.itemView.setOnClickListener(new ActionClickListener(this, 7, card));
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.k1_2;
 
 import app.listeners.ActionClickListener;
 import app.storage.DeckList;
@@ -39,17 +38,17 @@ public class DeckSummaryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public k1_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_deck_card, parent, false);
-        return new k1_2(row);
+        return new RecyclerView.ViewHolder(row);
     }
 
     @Override
-    public void e(k1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DeckCard card = items.get(position);
-        ((TextView) holder.a.findViewById(R.id.deck_card_count)).setText(String.valueOf(DeckList.count(card.getCounts(), board)));
-        ((TextView) holder.a.findViewById(R.id.deck_card_title)).setText(card.getCard().getTitle());
-        holder.a.setOnClickListener(new ActionClickListener(this, 6, card));
+        ((TextView) holder.itemView.findViewById(R.id.deck_card_count)).setText(String.valueOf(DeckList.count(card.getCounts(), board)));
+        ((TextView) holder.itemView.findViewById(R.id.deck_card_title)).setText(card.getCard().getTitle());
+        holder.itemView.setOnClickListener(new ActionClickListener(this, 6, card));
     }
 
     @Override

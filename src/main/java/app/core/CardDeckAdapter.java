@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.k1_2;
 
 import app.tuple.Pair;
 
@@ -37,20 +36,20 @@ public final class CardDeckAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public k1_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_deck, parent, false);
-        return new k1_2(row);
+        return new RecyclerView.ViewHolder(row);
     }
 
     @Override
-    public void e(k1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Pair pair = (Pair) items.get(position);
         Deck deck = (Deck) pair.first;
         DeckCard.Counts counts = ((DeckCard) pair.second).getCounts();
-        ((TextView) holder.a.findViewById(R.id.card_deck_name)).setText(deck.getName());
-        ((TextView) holder.a.findViewById(R.id.card_deck_counts)).setText(activity.getString(R.string.card_deck_counts,
+        ((TextView) holder.itemView.findViewById(R.id.card_deck_name)).setText(deck.getName());
+        ((TextView) holder.itemView.findViewById(R.id.card_deck_counts)).setText(activity.getString(R.string.card_deck_counts,
                 counts.getDeck(), counts.getSideboard(), counts.getMaybe()));
-        holder.a.setOnClickListener((View.OnClickListener) listener.invoke(deck));
+        holder.itemView.setOnClickListener((View.OnClickListener) listener.invoke(deck));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.k1_2;
 
 import app.adapters.CardSummaryAdapter;
 import app.data.ContextUtils;
@@ -45,14 +44,14 @@ public final class WishListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public k1_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return wishList.createHolder(parent);
     }
 
     @Override
-    public void e(k1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         wishList.bind(holder, position);
-        holder.a.findViewById(R.id.wishlist_card_remove).setOnClickListener(view -> remove(position));
+        holder.itemView.findViewById(R.id.wishlist_card_remove).setOnClickListener(view -> remove(position));
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.details;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import a2.k1_2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,18 +29,18 @@ public final class PriceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public k1_2 f(ViewGroup parent, int viewType) {
-        return new k1_2(ContextUtils.inflateInParent(parent.getContext(), R.layout.item_price, parent));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(ContextUtils.inflateInParent(parent.getContext(), R.layout.item_price, parent));
     }
 
     @Override
-    public void e(k1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Publication publication = publications.get(position);
-        ((TextView) holder.a.findViewById(R.id.price_edition)).setText(publication.getEdition());
+        ((TextView) holder.itemView.findViewById(R.id.price_edition)).setText(publication.getEdition());
         double price = settings.showPaperPrice ? publication.getPrice() : publication.getMtgoPrice();
         double foilPrice = settings.showPaperPrice ? publication.getFoilPrice() : publication.getMtgoFoilPrice();
-        ((TextView) holder.a.findViewById(R.id.price_normal)).setText(String.format(Locale.US, "%.2f", price));
-        ((TextView) holder.a.findViewById(R.id.price_foil)).setText(String.format(Locale.US, "%.2f", foilPrice));
+        ((TextView) holder.itemView.findViewById(R.id.price_normal)).setText(String.format(Locale.US, "%.2f", price));
+        ((TextView) holder.itemView.findViewById(R.id.price_foil)).setText(String.format(Locale.US, "%.2f", foilPrice));
     }
 
     @Override

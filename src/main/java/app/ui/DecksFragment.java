@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.k1_2;
 
 import app.data.ContextUtils;
 import app.listeners.ActionClickListener;
@@ -78,19 +77,19 @@ public final class DecksFragment extends Fragment {
         final List<Deck> decks = new ArrayList<>();
 
         @Override
-        public k1_2 f(ViewGroup parent, int viewType) {
-            return new k1_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_deck, parent, false));
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_deck, parent, false));
         }
 
         @Override
-        public void e(k1_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Deck deck = decks.get(position);
-            ((TextView) holder.a.findViewById(R.id.deck_name)).setText(deck.getName());
+            ((TextView) holder.itemView.findViewById(R.id.deck_name)).setText(deck.getName());
             String format = deck.format() == null ? "" : DeckFragment.formatName(deck.format());
-            ((TextView) holder.a.findViewById(R.id.deck_info)).setText(getString(R.string.deck_info, format,
+            ((TextView) holder.itemView.findViewById(R.id.deck_info)).setText(getString(R.string.deck_info, format,
                     deck.getDeckSize(), deck.getSideboardSize(), deck.getMaybeboardSize()).trim());
-            TextView notImported = holder.a.findViewById(R.id.deck_not_imported);
-            View warning = holder.a.findViewById(R.id.deck_not_imported_button);
+            TextView notImported = holder.itemView.findViewById(R.id.deck_not_imported);
+            View warning = holder.itemView.findViewById(R.id.deck_not_imported_button);
             if (deck.getCardsNotImported().isEmpty()) {
                 ContextUtils.hide(notImported);
                 ContextUtils.hide(warning);
@@ -104,7 +103,7 @@ public final class DecksFragment extends Fragment {
                 ContextUtils.show(warning);
                 warning.setOnClickListener(new ActionClickListener(deck, 4, DecksFragment.this));
             }
-            holder.a.setOnClickListener(new ActionClickListener((DecksActivity) getActivity(), 5, String.valueOf(deck.getId())));
+            holder.itemView.setOnClickListener(new ActionClickListener((DecksActivity) getActivity(), 5, String.valueOf(deck.getId())));
         }
 
         @Override

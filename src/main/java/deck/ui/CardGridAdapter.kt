@@ -1,8 +1,8 @@
 package deck.ui
 
-import a2.k1_2
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import app.data.ContextUtils
 import app.listeners.ActionClickListener
 import fr.velnero.android.CardListActivity
@@ -19,14 +19,14 @@ class CardGridAdapter(val activity: CardListActivity,
                       val dataSource: CardGridSource,
                       val arrayData: CardArrayData) : BaseCardAdapter() {
 
-    override fun f(parent: ViewGroup, viewType: Int): k1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ContextUtils.inflateInParent(activity, R.layout.grid_adapter_card, parent)
         return CardViewHolder(view)
     }
 
-    override fun e(holder: k1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val card = cards[position] as Card
-        val view = holder.a as ImageView
+        val view = holder.itemView as ImageView
         view.setOnClickListener(ActionClickListener(this, 10, card))
         view.setOnLongClickListener(CardLongClickListener(this, view, card))
 

@@ -16,7 +16,6 @@ import androidx.activity.d_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.k1_2;
 
 import app.data.ContextUtils;
 import app.search.network.SearchClient;
@@ -122,14 +121,14 @@ public final class RulesActivity extends BaseActivity {
         }
 
         @Override
-        public k1_2 f(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             TextView view = (TextView) ContextUtils.inflateInParent(parent.getContext(), R.layout.item_rule, parent);
             view.setMovementMethod(LinkMovementMethod.getInstance());
-            return new k1_2(view);
+            return new RecyclerView.ViewHolder(view);
         }
 
         @Override
-        public void e(k1_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Rule rule = activity.rulesState.items.get(position);
             SpannableString text = new SpannableString(rule.getText());
             for (RuleLink link : rule.getLinks()) {
@@ -143,7 +142,7 @@ public final class RulesActivity extends BaseActivity {
                     }
                 }, link.getStart(), link.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            TextView view = (TextView) holder.a;
+            TextView view = (TextView) holder.itemView;
             view.setText(text);
             float density = view.getResources().getDisplayMetrics().density;
             view.setPadding((int) ((16 + 16 * rule.getLevel()) * density), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
