@@ -17,7 +17,6 @@ import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.List;
-import java.util.Set;
 
 /**
  * @see Rule
@@ -123,16 +122,11 @@ public final class RuleJsonAdapter extends JsonAdapter<Rule> {
      */
     public RuleJsonAdapter(Moshi moshi) {
         super();
-        Options of = Options.of("id", "text", "links", "level");
-        this.options = of;
-        Set emptySet2 = EmptySet.INSTANCE;
-        this.nullableStringAdapter = moshi.adapter(String.class, emptySet2, "id");
-        Set emptySet3 = EmptySet.INSTANCE;
-        this.stringAdapter = moshi.adapter(String.class, emptySet3, "text");
-        Set emptySet4 = EmptySet.INSTANCE;
+        this.options = Options.of("id", "text", "links", "level");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "id");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "text");
         // The element type is passed explicitly so each list entry is decoded as a RuleLink.
-        this.listOfRuleLinkAdapter = moshi.adapter(Types.newParameterizedType(List.class, RuleLink.class), emptySet4, "links");
-        Set emptySet5 = EmptySet.INSTANCE;
-        this.intAdapter = moshi.adapter(Integer.TYPE, emptySet5, "level");
+        this.listOfRuleLinkAdapter = moshi.adapter(Types.newParameterizedType(List.class, RuleLink.class), EmptySet.INSTANCE, "links");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "level");
     }
 }

@@ -15,7 +15,6 @@ import kotlin.collections.EmptySet;
 import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
-import java.util.Set;
 
 @SuppressWarnings("ALL")
 public final class RuleLinkJsonAdapter extends JsonAdapter<RuleLink> {
@@ -111,12 +110,9 @@ public final class RuleLinkJsonAdapter extends JsonAdapter<RuleLink> {
 
     public RuleLinkJsonAdapter(Moshi moshi) {
         super();
-        Options of = Options.of("id", "start", "end");
-        this.options = of;
-        Set emptySet2 = EmptySet.INSTANCE;
-        this.stringAdapter = moshi.adapter(String.class, emptySet2, "id");
-        Set emptySet3 = EmptySet.INSTANCE;
+        this.options = Options.of("id", "start", "end");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "id");
         // Built once under the name start and reused for end.
-        this.intAdapter = moshi.adapter(Integer.TYPE, emptySet3, "start");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "start");
     }
 }

@@ -15,7 +15,6 @@ import kotlin.collections.EmptySet;
 import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
-import java.util.Set;
 
 @SuppressWarnings("ALL")
 public final class RulesResultJsonAdapter extends JsonAdapter<RulesResult> {
@@ -76,9 +75,7 @@ public final class RulesResultJsonAdapter extends JsonAdapter<RulesResult> {
 
     public RulesResultJsonAdapter(Moshi moshi) {
         super();
-        Options of = Options.of("_source");
-        this.options = of;
-        Set emptySet2 = EmptySet.INSTANCE;
-        this.rulesSourceAdapter = moshi.adapter(RulesSource.class, emptySet2, "_source");
+        this.options = Options.of("_source");
+        this.rulesSourceAdapter = moshi.adapter(RulesSource.class, EmptySet.INSTANCE, "_source");
     }
 }

@@ -18,7 +18,6 @@ import com.squareup.moshi.internal.Util;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
-import java.util.Set;
 
 @SuppressWarnings("ALL")
 public final class RulesSourceJsonAdapter extends JsonAdapter<RulesSource> {
@@ -89,13 +88,10 @@ public final class RulesSourceJsonAdapter extends JsonAdapter<RulesSource> {
 
     public RulesSourceJsonAdapter(Moshi moshi) {
         super();
-        Options of = Options.of("filename", "rules");
-        this.options = of;
-        Set emptySet2 = EmptySet.INSTANCE;
-        this.stringAdapter = moshi.adapter(String.class, emptySet2, "filename");
+        this.options = Options.of("filename", "rules");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "filename");
         // The element type is passed so that each entry is decoded as a Rule.
         Type type = Types.newParameterizedType(List.class, Rule.class);
-        Set emptySet3 = EmptySet.INSTANCE;
-        this.nullableListOfRuleAdapter = moshi.adapter(type, emptySet3, "rules");
+        this.nullableListOfRuleAdapter = moshi.adapter(type, EmptySet.INSTANCE, "rules");
     }
 }

@@ -15,7 +15,6 @@ import kotlin.collections.EmptySet;
 import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
-import java.util.Set;
 
 @SuppressWarnings("ALL")
 public final class RulingJsonAdapter extends JsonAdapter<Ruling> {
@@ -90,10 +89,8 @@ public final class RulingJsonAdapter extends JsonAdapter<Ruling> {
 
     public RulingJsonAdapter(Moshi moshi) {
         super();
-        Options of = Options.of("date", "text");
-        this.options = of;
-        Set emptySet2 = EmptySet.INSTANCE;
+        this.options = Options.of("date", "text");
         // Looked up under the name date but also used for text.
-        this.stringAdapter = moshi.adapter(String.class, emptySet2, "date");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "date");
     }
 }

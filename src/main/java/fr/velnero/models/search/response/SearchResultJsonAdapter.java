@@ -18,7 +18,6 @@ import com.squareup.moshi.internal.Util;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Map;
-import java.util.Set;
 
 @SuppressWarnings("ALL")
 public final class SearchResultJsonAdapter extends JsonAdapter<SearchResult> {
@@ -106,18 +105,14 @@ public final class SearchResultJsonAdapter extends JsonAdapter<SearchResult> {
 
     public SearchResultJsonAdapter(Moshi moshi) {
         super();
-        Options of = Options.of("took", "hits", "aggregations");
-        this.options = of;
-        Set emptySet2 = EmptySet.INSTANCE;
+        this.options = Options.of("took", "hits", "aggregations");
         // Integer.TYPE selects the primitive int adapter, which matches the non-null int passed to
         // the constructor.
-        this.intAdapter = moshi.adapter(Integer.TYPE, emptySet2, "took");
-        Set emptySet3 = EmptySet.INSTANCE;
-        this.hitsAdapter = moshi.adapter(Hits.class, emptySet3, "hits");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "took");
+        this.hitsAdapter = moshi.adapter(Hits.class, EmptySet.INSTANCE, "hits");
         // Key and value types are passed so that each entry is decoded as an Aggregations keyed by
         // a string.
         Type type = Types.newParameterizedType(Map.class, String.class, Aggregations.class);
-        Set emptySet4 = EmptySet.INSTANCE;
-        this.nullableMapOfStringAggregationsAdapter = moshi.adapter(type, emptySet4, "aggregations");
+        this.nullableMapOfStringAggregationsAdapter = moshi.adapter(type, EmptySet.INSTANCE, "aggregations");
     }
 }

@@ -15,7 +15,6 @@ import kotlin.collections.EmptySet;
 import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
-import java.util.Set;
 
 @SuppressWarnings("ALL")
 public final class TotalJsonAdapter extends JsonAdapter<Total> {
@@ -76,9 +75,7 @@ public final class TotalJsonAdapter extends JsonAdapter<Total> {
 
     public TotalJsonAdapter(Moshi moshi) {
         super();
-        Options of = Options.of("value");
-        this.options = of;
-        Set emptySet2 = EmptySet.INSTANCE;
-        this.intAdapter = moshi.adapter(Integer.TYPE, emptySet2, "value");
+        this.options = Options.of("value");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "value");
     }
 }
