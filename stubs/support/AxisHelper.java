@@ -5,13 +5,13 @@ package support;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a2.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class AxisHelper {
     public final int kind;
-    public final u0_2 layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
 
-    public AxisHelper(int kind, u0_2 layoutManager) {
+    public AxisHelper(int kind, RecyclerView.LayoutManager layoutManager) {
         this.kind = kind;
         this.layoutManager = layoutManager;
     }

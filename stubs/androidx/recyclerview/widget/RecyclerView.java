@@ -3,18 +3,17 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import a2.u0_2;
-
 public class RecyclerView extends ScrollView {
     private final LinearLayout items;
     private Adapter adapter;
-    private u0_2 layoutManager;
+    private LayoutManager layoutManager;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -31,13 +30,13 @@ public class RecyclerView extends ScrollView {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public void setLayoutManager(u0_2 layoutManager) {
+    public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         if (layoutManager != null) {
             layoutManager.host = items;
             layoutManager.recyclerView = this;
-            layoutManager.n = getWidth();
-            layoutManager.o = getHeight();
+            layoutManager.width = getWidth();
+            layoutManager.height = getHeight();
         }
         rebuild();
     }
@@ -46,12 +45,12 @@ public class RecyclerView extends ScrollView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (layoutManager != null) {
-            layoutManager.n = w;
-            layoutManager.o = h;
+            layoutManager.width = w;
+            layoutManager.height = h;
         }
     }
 
-    public u0_2 getLayoutManager() {
+    public LayoutManager getLayoutManager() {
         return layoutManager;
     }
 
@@ -101,6 +100,56 @@ public class RecyclerView extends ScrollView {
             } else {
                 parent.addView(holder.itemView);
             }
+        }
+    }
+
+    /** Stand-in for RecyclerView.LayoutManager: the base of the layout managers. */
+    public abstract static class LayoutManager {
+        /** The view group holding the laid-out item views; set when attached to a RecyclerView. */
+        public ViewGroup host;
+
+        /** The RecyclerView this manager lays out; set when attached. */
+        public View recyclerView;
+        /** Size of the RecyclerView, updated when its size changes. */
+        private int width;
+        private int height;
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+
+        public View childAt(int index) {
+            return host.getChildAt(index);
+        }
+
+        public int getPaddingBottom() {
+            return recyclerView != null ? recyclerView.getPaddingBottom() : 0;
+        }
+
+        public int getPaddingLeft() {
+            return recyclerView != null ? recyclerView.getPaddingLeft() : 0;
+        }
+
+        public int getPaddingRight() {
+            return recyclerView != null ? recyclerView.getPaddingRight() : 0;
+        }
+
+        public int getPaddingTop() {
+            return recyclerView != null ? recyclerView.getPaddingTop() : 0;
+        }
+
+        public void requestLayout() {
+            if (recyclerView != null) recyclerView.requestLayout();
+        }
+    }
+
+    /** Stand-in for RecyclerView.ItemDecoration: onDrawOver draws after the items. */
+    public abstract static class ItemDecoration {
+        public void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         }
     }
 

@@ -316,7 +316,7 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any?) : Runnable {
             }
 
             13 -> {
-                (z as CarouselLayoutManager).m0()
+                (z as CarouselLayoutManager).refreshKeylineState()
             }
 
             14 -> {

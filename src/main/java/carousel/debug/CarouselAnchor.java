@@ -35,7 +35,7 @@ public final class CarouselAnchor {
             case 0:
                 return 0;
             default:
-                return this.layoutManager.D0() ? layoutManager.n : 0;
+                return this.layoutManager.isLayoutRtl() ? layoutManager.getWidth() : 0;
         }
     }
 }

@@ -1,8 +1,5 @@
 package carousel.debug;
 
-import a2.r0_2;
-import a2.u0_2;
-
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -21,7 +18,7 @@ import carousel.debug.c_2;
 /**
  * Draws debug information into the {@link RecyclerView} which contains the Carousel layout manager.
  */
-public final class CarouselDebugDecoration extends r0_2 {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
 
     // First color of the debug line blend
     private static final int INTERPOLATED_LINE_COLOR = 0xFFFF00FF;
@@ -40,7 +37,7 @@ public final class CarouselDebugDecoration extends r0_2 {
     }
 
     @Override
-    public final void b(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         // getDimension returns pixels; this width replaces the stroke width 5 set in the
         // constructor.
         float keylineTextTopMargin =
@@ -64,36 +61,36 @@ public final class CarouselDebugDecoration extends r0_2 {
             debugPaint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
 
             // Draw the keyline on canvas
-            if (((CarouselLayoutManager)recyclerView.getLayoutManager()).C0()) {
+            if (((CarouselLayoutManager)recyclerView.getLayoutManager()).isHorizontal()) {
                 int top = 0;
-                CarouselAnchor topAnchor = ((CarouselLayoutManager)recyclerView.getLayoutManager()).q;
+                CarouselAnchor topAnchor = ((CarouselLayoutManager)recyclerView.getLayoutManager()).orientationHelper;
                 // A state of 0 keeps the line starting at the top edge.
                 if (topAnchor.state != 0) {
-                    top = topAnchor.layoutManager.G();
+                    top = topAnchor.layoutManager.getPaddingTop();
                 }
-                CarouselAnchor bottomAnchor = ((CarouselLayoutManager)recyclerView.getLayoutManager()).q;
+                CarouselAnchor bottomAnchor = ((CarouselLayoutManager)recyclerView.getLayoutManager()).orientationHelper;
                 int bottom;
                 if (bottomAnchor.state == 0) {
-                    bottom = bottomAnchor.layoutManager.o;
+                    bottom = bottomAnchor.layoutManager.getHeight();
                 } else {
-                    u0_2 manager = bottomAnchor.layoutManager;
-                    bottom = manager.o - manager.D();
+                    RecyclerView.LayoutManager manager = bottomAnchor.layoutManager;
+                    bottom = manager.getHeight() - manager.getPaddingBottom();
                 }
                 canvas.drawLine(0.0f, top, 0.0f, bottom, debugPaint);
             } else {
                 int left = 0;
-                CarouselAnchor leftAnchor = ((CarouselLayoutManager)recyclerView.getLayoutManager()).q;
+                CarouselAnchor leftAnchor = ((CarouselLayoutManager)recyclerView.getLayoutManager()).orientationHelper;
                 // Here state 0 is the case that applies the offset, the reverse of the top check.
                 if (leftAnchor.state == 0) {
-                    left = leftAnchor.layoutManager.E();
+                    left = leftAnchor.layoutManager.getPaddingLeft();
                 }
-                CarouselAnchor rightAnchor = ((CarouselLayoutManager)recyclerView.getLayoutManager()).q;
+                CarouselAnchor rightAnchor = ((CarouselLayoutManager)recyclerView.getLayoutManager()).orientationHelper;
                 int right;
                 if (rightAnchor.state == 0) {
-                    u0_2 manager = rightAnchor.layoutManager;
-                    right = manager.n - manager.F();
+                    RecyclerView.LayoutManager manager = rightAnchor.layoutManager;
+                    right = manager.getWidth() - manager.getPaddingRight();
                 } else {
-                    right = rightAnchor.layoutManager.n;
+                    right = rightAnchor.layoutManager.getWidth();
                 }
                 canvas.drawLine(left, 0.0f, right, 0.0f, debugPaint);
             }

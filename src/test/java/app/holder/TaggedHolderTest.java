@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import androidx.camera.view.b0_2;
 import androidx.camera.view.c0_2;
 import androidx.fragment.app.*;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.load.DataSource;
@@ -117,7 +118,7 @@ public class TaggedHolderTest {
     public void boundsFindVisibleChildren() {
         FrameLayout host = new FrameLayout(app);
         host.layout(0, 0, 100, 10);
-        a2.u0_2 manager = new a2.u0_2() { };
+        RecyclerView.LayoutManager manager = new RecyclerView.LayoutManager() { };
         manager.host = host;
         TaggedHolder bounds = new TaggedHolder(new support.AxisHelper(0, manager));
         for (int[] span : new int[][]{{-20, 20}, {30, 60}, {80, 120}, {130, 170}}) {

@@ -122,9 +122,9 @@ public class UiHelpersTest {
         list.setLayoutManager(carousel);
         list.setPadding(1, 2, 3, 4);
         list.layout(0, 0, 100, 50);
-        decoration.b(canvas, list);
-        carousel.q = new CarouselAnchor(carousel, 0);
-        decoration.b(canvas, list);
+        decoration.onDrawOver(canvas, list);
+        carousel.orientationHelper = new CarouselAnchor(carousel, 0);
+        decoration.onDrawOver(canvas, list);
         assertEquals(List.of("[0.0, 2.0, 0.0, 46.0]ffff00ff2.0", "[1.0, 0.0, 97.0, 0.0]ffff00ff2.0"), lines);
     }
 
