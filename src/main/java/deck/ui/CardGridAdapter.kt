@@ -1,11 +1,10 @@
 package deck.ui
 
-import a2.k1_2
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import app.data.ContextUtils
 import app.listeners.ActionClickListener
-import d.d_2
 import fr.velnero.android.CardListActivity
 import fr.velnero.models.DeckCard
 import fr.velnero.models.search.response.Card
@@ -17,24 +16,24 @@ import storage.ItemList
 
 class CardGridAdapter(val activity: CardListActivity,
                       val adapter: CardClickCallback,
-                      val dataSource: d_2,
+                      val dataSource: CardGridSource,
                       val arrayData: CardArrayData) : BaseCardAdapter() {
 
-    override fun f(parent: ViewGroup, viewType: Int): k1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ContextUtils.inflateInParent(activity, R.layout.grid_adapter_card, parent)
         return CardViewHolder(view)
     }
 
-    override fun e(holder: k1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val card = cards[position] as Card
-        val view = holder.a as ImageView
+        val view = holder.itemView as ImageView
         view.setOnClickListener(ActionClickListener(this, 10, card))
         view.setOnLongClickListener(CardLongClickListener(this, view, card))
 
         // Prefer the image of the edition selected in the search, else the first available one
         @Suppress("UNCHECKED_CAST")
-        val cal = (dataSource.e as SearchOptions).facets["editions.exact"] as List<String>?
-        var image = cal?.firstOrNull()?.let { e -> card.publications.find { it.edition == e } }?.image
+        val selectedEditions = (dataSource.query as SearchOptions).facets["editions.exact"] as List<String>?
+        var image = selectedEditions?.firstOrNull()?.let { e -> card.publications.find { it.edition == e } }?.image
         // This also covers a selected edition whose publication has no image.
         if (image == null) {
             image = card.publications.map({ it.image }).filterNotNull().firstOrNull()
@@ -58,7 +57,7 @@ class CardGridAdapter(val activity: CardListActivity,
         // A non-null card list decides the result; the deck is consulted only when it is null.
         arrayData.cards?.let { return it.contains(card) }
         arrayData.deck?.let {
-            val deckCards = it.z as ItemList?
+            val deckCards = it.second
             if (deckCards != null) {
                 // Deck entries are looked up as DeckCard wrappers, not as the bare Card.
                 val deckCard = DeckCard(card)

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.internal.Util;
 
@@ -41,7 +41,7 @@ public final class FuzzyJsonAdapter extends JsonAdapter<Fuzzy> {
   @Override
   public String toString() {
     // 27 is the length of the text: 20 for the prefix plus 7 for "(Fuzzy)".
-    return Strings.buildString(27, "GeneratedJsonAdapter(Fuzzy)");
+    return Strings.build(27, "GeneratedJsonAdapter(Fuzzy)");
   }
 
   @Override

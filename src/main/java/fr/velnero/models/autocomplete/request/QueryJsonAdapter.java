@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.internal.Util;
 
@@ -44,7 +44,7 @@ public final class QueryJsonAdapter extends JsonAdapter<Query> {
   @Override
   public String toString() {
     // 27 is the length of the text: 20 for the prefix plus 7 for "(Query)".
-    return Strings.buildString(27, "GeneratedJsonAdapter(Query)");
+    return Strings.build(27, "GeneratedJsonAdapter(Query)");
   }
 
   @Override

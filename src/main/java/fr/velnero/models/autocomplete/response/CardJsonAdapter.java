@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class CardJsonAdapter extends JsonAdapter<Card> {
   @Override
   public String toString() {
     // 26 is the length of the text: 20 for the prefix plus 6 for "(Card)".
-    return Strings.buildString(26, "GeneratedJsonAdapter(Card)");
+    return Strings.build(26, "GeneratedJsonAdapter(Card)");
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.internal.Util;
 
@@ -38,7 +38,7 @@ public final class OptionJsonAdapter extends JsonAdapter<Option> {
   @Override
   public String toString() {
     // 28 is the length of the text: 20 for the prefix plus 8 for "(Option)".
-    return Strings.buildString(28, "GeneratedJsonAdapter(Option)");
+    return Strings.build(28, "GeneratedJsonAdapter(Option)");
   }
 
   @Override

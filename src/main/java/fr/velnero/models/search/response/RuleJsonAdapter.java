@@ -1,8 +1,8 @@
 package fr.velnero.models.search.response;
 
-import a0.Strings;
+import text.Strings;
 
-import a2.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -11,13 +11,12 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
 
-import c8.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.List;
-import java.util.Set;
 
 /**
  * @see Rule
@@ -115,7 +114,7 @@ public final class RuleJsonAdapter extends JsonAdapter<Rule> {
 
     @Override
     public String toString() {
-        return Strings.buildString(26, "GeneratedJsonAdapter(Rule)");
+        return Strings.build(26, "GeneratedJsonAdapter(Rule)");
     }
 
     /**
@@ -123,16 +122,11 @@ public final class RuleJsonAdapter extends JsonAdapter<Rule> {
      */
     public RuleJsonAdapter(Moshi moshi) {
         super();
-        Options of = Options.of("id", "text", "links", "level");
-        this.options = of;
-        Set emptySet2 = EmptySet.INSTANCE;
-        this.nullableStringAdapter = moshi.adapter(String.class, emptySet2, "id");
-        Set emptySet3 = EmptySet.INSTANCE;
-        this.stringAdapter = moshi.adapter(String.class, emptySet3, "text");
-        Set emptySet4 = EmptySet.INSTANCE;
+        this.options = Options.of("id", "text", "links", "level");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "id");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "text");
         // The element type is passed explicitly so each list entry is decoded as a RuleLink.
-        this.listOfRuleLinkAdapter = moshi.adapter(Types.newParameterizedType(List.class, RuleLink.class), emptySet4, "links");
-        Set emptySet5 = EmptySet.INSTANCE;
-        this.intAdapter = moshi.adapter(Integer.TYPE, emptySet5, "level");
+        this.listOfRuleLinkAdapter = moshi.adapter(Types.newParameterizedType(List.class, RuleLink.class), EmptySet.INSTANCE, "links");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "level");
     }
 }

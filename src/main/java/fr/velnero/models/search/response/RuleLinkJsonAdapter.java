@@ -1,8 +1,8 @@
 package fr.velnero.models.search.response;
 
-import a0.Strings;
+import text.Strings;
 
-import a2.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -10,12 +10,11 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
 
-import c8.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
-import java.util.Set;
 
 @SuppressWarnings("ALL")
 public final class RuleLinkJsonAdapter extends JsonAdapter<RuleLink> {
@@ -106,17 +105,14 @@ public final class RuleLinkJsonAdapter extends JsonAdapter<RuleLink> {
 
     @Override
     public String toString() {
-        return Strings.buildString(30, "GeneratedJsonAdapter(RuleLink)");
+        return Strings.build(30, "GeneratedJsonAdapter(RuleLink)");
     }
 
     public RuleLinkJsonAdapter(Moshi moshi) {
         super();
-        Options of = Options.of("id", "start", "end");
-        this.options = of;
-        Set emptySet2 = EmptySet.INSTANCE;
-        this.stringAdapter = moshi.adapter(String.class, emptySet2, "id");
-        Set emptySet3 = EmptySet.INSTANCE;
+        this.options = Options.of("id", "start", "end");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "id");
         // Built once under the name start and reused for end.
-        this.intAdapter = moshi.adapter(Integer.TYPE, emptySet3, "start");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "start");
     }
 }

@@ -1,8 +1,8 @@
 package fr.velnero.models.search.response;
 
-import a0.Strings;
+import text.Strings;
 
-import a2.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -10,12 +10,11 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
 
-import c8.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
-import java.util.Set;
 
 @SuppressWarnings("ALL")
 public final class RulesResultJsonAdapter extends JsonAdapter<RulesResult> {
@@ -71,14 +70,12 @@ public final class RulesResultJsonAdapter extends JsonAdapter<RulesResult> {
 
     @Override
     public String toString() {
-        return Strings.buildString(33, "GeneratedJsonAdapter(RulesResult)");
+        return Strings.build(33, "GeneratedJsonAdapter(RulesResult)");
     }
 
     public RulesResultJsonAdapter(Moshi moshi) {
         super();
-        Options of = Options.of("_source");
-        this.options = of;
-        Set emptySet2 = EmptySet.INSTANCE;
-        this.rulesSourceAdapter = moshi.adapter(RulesSource.class, emptySet2, "_source");
+        this.options = Options.of("_source");
+        this.rulesSourceAdapter = moshi.adapter(RulesSource.class, EmptySet.INSTANCE, "_source");
     }
 }

@@ -1,8 +1,8 @@
 package fr.velnero.models.search.response;
 
-import a0.Strings;
+import text.Strings;
 
-import a2.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -11,14 +11,13 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
 
-import c8.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
-import java.util.Set;
 
 @SuppressWarnings("ALL")
 public final class RulesSourceJsonAdapter extends JsonAdapter<RulesSource> {
@@ -84,18 +83,15 @@ public final class RulesSourceJsonAdapter extends JsonAdapter<RulesSource> {
 
     @Override
     public String toString() {
-        return Strings.buildString(33, "GeneratedJsonAdapter(RulesSource)");
+        return Strings.build(33, "GeneratedJsonAdapter(RulesSource)");
     }
 
     public RulesSourceJsonAdapter(Moshi moshi) {
         super();
-        Options of = Options.of("filename", "rules");
-        this.options = of;
-        Set emptySet2 = EmptySet.INSTANCE;
-        this.stringAdapter = moshi.adapter(String.class, emptySet2, "filename");
+        this.options = Options.of("filename", "rules");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "filename");
         // The element type is passed so that each entry is decoded as a Rule.
         Type type = Types.newParameterizedType(List.class, Rule.class);
-        Set emptySet3 = EmptySet.INSTANCE;
-        this.nullableListOfRuleAdapter = moshi.adapter(type, emptySet3, "rules");
+        this.nullableListOfRuleAdapter = moshi.adapter(type, EmptySet.INSTANCE, "rules");
     }
 }

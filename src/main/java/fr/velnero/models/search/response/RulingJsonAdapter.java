@@ -1,8 +1,8 @@
 package fr.velnero.models.search.response;
 
-import a0.Strings;
+import text.Strings;
 
-import a2.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -10,12 +10,11 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
 
-import c8.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
-import java.util.Set;
 
 @SuppressWarnings("ALL")
 public final class RulingJsonAdapter extends JsonAdapter<Ruling> {
@@ -85,15 +84,13 @@ public final class RulingJsonAdapter extends JsonAdapter<Ruling> {
 
     @Override
     public String toString() {
-        return Strings.buildString(28, "GeneratedJsonAdapter(Ruling)");
+        return Strings.build(28, "GeneratedJsonAdapter(Ruling)");
     }
 
     public RulingJsonAdapter(Moshi moshi) {
         super();
-        Options of = Options.of("date", "text");
-        this.options = of;
-        Set emptySet2 = EmptySet.INSTANCE;
+        this.options = Options.of("date", "text");
         // Looked up under the name date but also used for text.
-        this.stringAdapter = moshi.adapter(String.class, emptySet2, "date");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "date");
     }
 }

@@ -1,8 +1,8 @@
 package fr.velnero.models.search.response;
 
-import a0.Strings;
+import text.Strings;
 
-import a2.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -11,14 +11,13 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
 
-import c8.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Map;
-import java.util.Set;
 
 @SuppressWarnings("ALL")
 public final class SearchResultJsonAdapter extends JsonAdapter<SearchResult> {
@@ -101,23 +100,19 @@ public final class SearchResultJsonAdapter extends JsonAdapter<SearchResult> {
 
     @Override
     public String toString() {
-        return Strings.buildString(34, "GeneratedJsonAdapter(SearchResult)");
+        return Strings.build(34, "GeneratedJsonAdapter(SearchResult)");
     }
 
     public SearchResultJsonAdapter(Moshi moshi) {
         super();
-        Options of = Options.of("took", "hits", "aggregations");
-        this.options = of;
-        Set emptySet2 = EmptySet.INSTANCE;
+        this.options = Options.of("took", "hits", "aggregations");
         // Integer.TYPE selects the primitive int adapter, which matches the non-null int passed to
         // the constructor.
-        this.intAdapter = moshi.adapter(Integer.TYPE, emptySet2, "took");
-        Set emptySet3 = EmptySet.INSTANCE;
-        this.hitsAdapter = moshi.adapter(Hits.class, emptySet3, "hits");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "took");
+        this.hitsAdapter = moshi.adapter(Hits.class, EmptySet.INSTANCE, "hits");
         // Key and value types are passed so that each entry is decoded as an Aggregations keyed by
         // a string.
         Type type = Types.newParameterizedType(Map.class, String.class, Aggregations.class);
-        Set emptySet4 = EmptySet.INSTANCE;
-        this.nullableMapOfStringAggregationsAdapter = moshi.adapter(type, emptySet4, "aggregations");
+        this.nullableMapOfStringAggregationsAdapter = moshi.adapter(type, EmptySet.INSTANCE, "aggregations");
     }
 }

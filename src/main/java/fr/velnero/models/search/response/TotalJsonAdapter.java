@@ -1,8 +1,8 @@
 package fr.velnero.models.search.response;
 
-import a0.Strings;
+import text.Strings;
 
-import a2.NullChecks;
+import errors.NullChecks;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -10,12 +10,11 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
 
-import c8.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
-import java.util.Set;
 
 @SuppressWarnings("ALL")
 public final class TotalJsonAdapter extends JsonAdapter<Total> {
@@ -71,14 +70,12 @@ public final class TotalJsonAdapter extends JsonAdapter<Total> {
 
     @Override
     public String toString() {
-        return Strings.buildString(27, "GeneratedJsonAdapter(Total)");
+        return Strings.build(27, "GeneratedJsonAdapter(Total)");
     }
 
     public TotalJsonAdapter(Moshi moshi) {
         super();
-        Options of = Options.of("value");
-        this.options = of;
-        Set emptySet2 = EmptySet.INSTANCE;
-        this.intAdapter = moshi.adapter(Integer.TYPE, emptySet2, "value");
+        this.options = Options.of("value");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "value");
     }
 }

@@ -1,12 +1,12 @@
-package androidx.camera.view;
+package app.ui;
 
 import app.holder.TaggedHolder;
 import app.listeners.ActionClickListener;
 
+import com.squareup.moshi.JsonAdapter;
+
 import fr.velnero.android.CardDeckActivity;
 import fr.velnero.models.Deck;
-
-import c7.r_2;
 
 import functions.Function;
 
@@ -18,11 +18,11 @@ import java.io.UncheckedIOException;
  * opens a deck; kind 5 tells whether a stored deck line holds the serialised title field; kind 6
  * reads a stored line as a DeckCard.
  */
-public final class a_2 implements Function {
+public final class CardDeckFunction implements Function {
     public final int kind;
     public final Object value;
 
-    public a_2(int kind, Object value) {
+    public CardDeckFunction(int kind, Object value) {
         this.kind = kind;
         this.value = value;
     }
@@ -36,7 +36,7 @@ public final class a_2 implements Function {
                 return ((String) input).contains((String) value);
             default:
                 try {
-                    return ((r_2) ((TaggedHolder) value).primary).fromJson((String) input);
+                    return ((JsonAdapter) ((TaggedHolder) value).primary).fromJson((String) input);
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
                 }
